@@ -1,0 +1,7 @@
+package com.ralvitro.acccement.serverrequesthandler.models;
+
+/**
+ * Item of the getHistory declaration in GetRequests, which nothing in the app calls.
+ */
+public class DealerProfileModel {
+}
