@@ -505,10 +505,9 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
             contentValuesSaleBrand.put("totalCementSold", saleModel.getCementSold());
             contentValuesSaleBrand.put("byRoad", saleModel.getSupplyByRoad());
             contentValuesSaleBrand.put("godown", saleModel.getSupplyLocalGodown());
-            String Selection1 = "partnerCode=?";///query with partner code table data
-            String[] selectionArgs1 = {dealerId};
-            // The selection matches on partnerCode only. brandId is written as a column value and
-            // is not used to pick the row.
+            String Selection1 = "partnerCode=? AND brandId=?";///query with partner code and brand
+            String[] selectionArgs1 = {dealerId, saleModel.getBrand_id()};
+            // Each sale updates only its own brand's row of this dealer.
             int uri3 = contentResolverAddData.update(uriSaleBrand, contentValuesSaleBrand, Selection1, selectionArgs1);
             Log.e("ur1", uri3 + "");
 

@@ -1,11 +1,21 @@
 package com.ralvitro.acccement;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralvitro.acccement.constants.ApplicationConstants;
+import com.ralvitro.acccement.localDatabseFields.Fields;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -17,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -88,5 +99,76 @@ public abstract class AppTestSupport {
     protected static void type(TextView view, String text) {
         view.requestFocus();
         view.setText(text);
+    }
+
+    /**
+     * Opens the add wizard from the home screen, as a user does.
+     */
+    protected AddDealerActivity openAddWizard() throws Exception {
+        HomeActivity home = startHome();
+        home.btnAddDealer.performClick();
+        return start(AddDealerActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the address and the pincode, then Enter, which fills the spinners.
+     */
+    protected static void fillAddress(Activity activity, String firm, String shop, String pincode) {
+        type(activity.findViewById(R.id.etAccountName), firm);
+        type(activity.findViewById(R.id.etShop), shop);
+        EditText etPincode = activity.findViewById(R.id.etPincode);
+        type(etPincode, pincode);
+        etPincode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    protected static void fillPersonal(Activity activity, String name, String mobile, int relation, int years, int channel) {
+        type(activity.findViewById(R.id.etContactPerson), name);
+        type(activity.findViewById(R.id.etMobile), mobile);
+        ((Spinner) activity.findViewById(R.id.spRelationType)).setSelection(relation);
+        ((Spinner) activity.findViewById(R.id.spYearCurrent)).setSelection(years);
+        ((Spinner) activity.findViewById(R.id.spChannelClass)).setSelection(channel);
+    }
+
+    /**
+     * The brand row at the given index of the sales page.
+     */
+    protected static View brandRow(Activity activity, int index) {
+        return ((ViewGroup) activity.findViewById(R.id.llCompanySale)).getChildAt(index);
+    }
+
+    protected static void fillBrand(View row, int channel, String total, String retail) {
+        ((Spinner) row.findViewById(R.id.spChannelType)).setSelection(channel);
+        type(row.findViewById(R.id.etTotalTons), total);
+        type(row.findViewById(R.id.etRetailerSale), retail);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Submit, then YES in the dialog.
+     */
+    protected static void submitYes(Activity activity) {
+        click(activity.findViewById(R.id.tvSubmit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    protected void cacheBrands(String... idsAndNames) {
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            ContentValues values = new ContentValues();
+            values.put("brandId", idsAndNames[i]);
+            values.put("brandName", idsAndNames[i + 1]);
+            context.getContentResolver().insert(Fields.Entry.CONTENT_BRAND_LIST, values);
+        }
+    }
+
+    protected int currentPage(Activity activity) {
+        return ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
     }
 }
