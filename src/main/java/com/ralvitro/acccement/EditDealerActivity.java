@@ -433,6 +433,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
                 finalDealerModel.setDistrict(modelAddress.getDistrict());
                 finalDealerModel.setState(modelAddress.getState());
                 finalDealerModel.setPincode(modelAddress.getPincode());
+                finalDealerModel.setPostOffice(modelAddress.getPostOffice());
                 finalDealerModel.setShopImage(modelAddress.getShopImage());
                 finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
 

@@ -73,6 +73,7 @@ public class EditDealerActivityTest extends AppTestSupport {
         assertEquals("Shiv Traders", text(edit.getWindow().getDecorView(), R.id.etAccountName));
         assertEquals("Pune City", ((Spinner) edit.findViewById(R.id.spCity)).getSelectedItem().toString());
 
+        String office = ((Spinner) edit.findViewById(R.id.spPostOffice)).getSelectedItem().toString();
         type(edit.findViewById(R.id.etAccountName), "Shiv Traders & Co");
         click(edit.tvNext);
         assertEquals("Ravi Patil", text(edit.getWindow().getDecorView(), R.id.etContactPerson));
@@ -86,6 +87,7 @@ public class EditDealerActivityTest extends AppTestSupport {
             assertEquals(1, dealer.getCount());
             dealer.moveToFirst();
             assertEquals("Shiv Traders & Co", dealer.getString(dealer.getColumnIndex("firmName")));
+            assertEquals(office, dealer.getString(dealer.getColumnIndex("postoffice")));
         }
         assertEquals("ACC 100/30/70;Ambuja 50/10/40;", brandRows());
         assertTrue(edit.isFinishing());
