@@ -82,4 +82,18 @@ public class AddDealerActivityTest extends AppTestSupport {
         assertEquals(false, wizard.viewPager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0)));
         assertEquals(0, currentPage(wizard));
     }
+
+    @Test
+    public void pagesPopInAndOut() throws Exception {
+        AddDealerActivity wizard = openAddWizard();
+        View address = wizard.pagerAdapter.getFragment(0).getView();
+        View personal = wizard.pagerAdapter.getFragment(1).getView();
+        assertEquals(View.GONE, personal.getVisibility());
+        fillAddress(wizard, "Shiv Traders", "12 MG Road", "411001");
+        click(wizard.tvNext);
+        finishPageScroll(wizard);
+        assertEquals(View.GONE, address.getVisibility());
+        assertEquals(View.VISIBLE, personal.getVisibility());
+        assertEquals(View.VISIBLE, wizard.tvPrevious.getVisibility());
+    }
 }

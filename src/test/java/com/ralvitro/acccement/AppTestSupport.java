@@ -28,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.StandInServer;
 
@@ -166,6 +168,14 @@ public abstract class AppTestSupport {
             values.put("brandName", idsAndNames[i + 1]);
             context.getContentResolver().insert(Fields.Entry.CONTENT_BRAND_LIST, values);
         }
+    }
+
+    /**
+     * Lets the pager's scroll to the current page run to its end, as drawing frames would.
+     */
+    protected static void finishPageScroll(Activity activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.viewPager).computeScroll();
     }
 
     protected int currentPage(Activity activity) {

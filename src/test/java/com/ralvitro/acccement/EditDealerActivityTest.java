@@ -2,6 +2,7 @@ package com.ralvitro.acccement;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -132,11 +133,15 @@ public class EditDealerActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aMobileStartingWithFiveStopsThePersonalPage() throws Exception {
+    public void pagesMoveWithDepthAndAMobileStartingWithFiveStopsThePersonalPage() throws Exception {
         goOffline();
         insertLocalDealer("5876543210");
         EditDealerActivity edit = openEditScreen("1");
+        View personal = edit.pagerAdapter.getFragment(1).getView();
+        assertEquals(0f, personal.getAlpha(), 0f);
         click(edit.tvNext);
+        finishPageScroll(edit);
+        assertEquals(1f, personal.getAlpha(), 0f);
         click(edit.tvNext);
         assertEquals(1, currentPage(edit));
         assertEquals("Incorrect Mobile No.", ((EditText) edit.findViewById(R.id.etMobile)).getError().toString());
