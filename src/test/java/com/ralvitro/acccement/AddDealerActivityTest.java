@@ -10,6 +10,7 @@ import com.ralvitro.acccement.common.Prefrences;
 import com.ralvitro.acccement.localDatabseFields.Fields;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -71,8 +72,10 @@ public class AddDealerActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void nextOnAnEmptyAddressPageStaysThereAndSwipingIsOff() throws Exception {
+    public void afterTheLocationCheckAnEmptyAddressPageStaysAndSwipingIsOff() throws Exception {
         AddDealerActivity wizard = openAddWizard();
+        // Play services is absent in the host: the settings check is asked and never answers.
+        waitUntil(() -> !ShadowLog.getLogsForTag("GooglePlayServicesUtil").isEmpty());
         click(wizard.tvNext);
         assertEquals(0, currentPage(wizard));
         assertEquals("Enter Firm Name", ((EditText) wizard.findViewById(R.id.etAccountName)).getError().toString());

@@ -58,6 +58,13 @@ public class OnlinePathsTest extends AppTestSupport {
         assertEquals("UltraTech", text(brandRow(wizard, 2), R.id.tvCompanyName));
         assertEquals(4, new StubProvider.FeedDatabase(context).getBrandListCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Coming back to the page, the brands are read from the cache, not fetched again.
+        server.stop();
+        click(wizard.tvPrevious);
+        click(wizard.tvNext);
+        assertEquals("Shree", text(brandRow(wizard, 3), R.id.tvCompanyName));
+        assertEquals(4, new StubProvider.FeedDatabase(context).getBrandListCount());
     }
 
     private String dispatchUpdate(String dealerCode) throws Exception {
