@@ -2,7 +2,6 @@ package com.ralvitro.acccement;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -165,31 +164,7 @@ public class AddDealerActivity extends AppCompatActivity implements PostDispatch
         if (fragment.validate()) {
             DealerModel modelAddress = Prefrences.getInstance().getAddressInformation(AddDealerActivity.this);
             DealerModel modelPersonal = Prefrences.getInstance().getPersonalInformation(AddDealerActivity.this);
-            FinalDealerModel finalDealerModel = new FinalDealerModel();
-            finalDealerModel.setAccountName(modelAddress.getAccountName());
-            finalDealerModel.setStreet(modelAddress.getShopNo());
-            finalDealerModel.setCity(modelAddress.getCity());
-            finalDealerModel.setDistrict(modelAddress.getDistrict());
-            finalDealerModel.setState(modelAddress.getState());
-            finalDealerModel.setPincode(modelAddress.getPincode());
-            finalDealerModel.setPostOffice(modelAddress.getPostOffice());
-            finalDealerModel.setShopImage(modelAddress.getShopImage());
-            finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
-            finalDealerModel.setLattitude(Prefrences.getInstance().getUserLatitude(AddDealerActivity.this));
-            finalDealerModel.setLongitude(Prefrences.getInstance().getUserLongitude(AddDealerActivity.this));
-            finalDealerModel.setContactPerson(modelPersonal.getContactPerson());
-            finalDealerModel.setMobileNo(modelPersonal.getMobileNo());
-            finalDealerModel.setGstNo(modelPersonal.getGstNo());
-            finalDealerModel.setSalesTax(modelPersonal.getSaleTax());
-            finalDealerModel.setPanNo(modelPersonal.getPanNo());
-            finalDealerModel.setBusinessYear(modelPersonal.getYearCement());
-            finalDealerModel.setSapCode(modelPersonal.getAccSap());
-            finalDealerModel.setChannelClassification(modelPersonal.getChannelClassification());
-            finalDealerModel.setRelationshipType(modelPersonal.getRelationType());
-            finalDealerModel.setIsSellingWtrproofChem(modelPersonal.getSellingWaterProof());
-            finalDealerModel.setBirthday(modelPersonal.getBirthday());
-            finalDealerModel.setAnniversary(modelPersonal.getAnniversary());
-            finalDealerModel.setSellGBCProducts(modelPersonal.getSellGBCProducts());
+            FinalDealerModel finalDealerModel = EditDealerActivity.dealerOf(AddDealerActivity.this, modelAddress, modelPersonal);
             finalDealerModel.setSale(fragment.getData());
 
             if (UtilityMethods.isNetworkAvailable(AddDealerActivity.this)) {
@@ -212,48 +187,11 @@ public class AddDealerActivity extends AppCompatActivity implements PostDispatch
      */
     public void storeDataLocally(FinalDealerModel finalDealerModel) {
         ContentResolver contentResolver = getContentResolver();
-        ContentValues contentValuesAddData = new ContentValues();
-        contentValuesAddData.put("firmName", finalDealerModel.getAccountName());
-        contentValuesAddData.put("shopNo", finalDealerModel.getStreet());
-        contentValuesAddData.put("latitude", finalDealerModel.getLattitude());
-        contentValuesAddData.put("longitude", finalDealerModel.getLongitude());
-        contentValuesAddData.put("cityName", finalDealerModel.getCity());
-        contentValuesAddData.put("districtName", finalDealerModel.getDistrict());
-        contentValuesAddData.put("stateName", finalDealerModel.getState());
-        contentValuesAddData.put("pincode", finalDealerModel.getPincode());
-        contentValuesAddData.put("postoffice", finalDealerModel.getPostOffice());
-        contentValuesAddData.put("storefront", finalDealerModel.getShopImage());
-        contentValuesAddData.put("vistingcard", finalDealerModel.getVisitingCardImage());
-        contentValuesAddData.put("contactperson", finalDealerModel.getContactPerson());
-        contentValuesAddData.put("mobile", finalDealerModel.getMobileNo());
-        contentValuesAddData.put("gst", finalDealerModel.getGstNo());
-        contentValuesAddData.put("pan", finalDealerModel.getPanNo());
-        contentValuesAddData.put("channelclass", finalDealerModel.getChannelClassification());
-        contentValuesAddData.put("sapcode", finalDealerModel.getSapCode());
-        contentValuesAddData.put("yearOnCement", finalDealerModel.getBusinessYear());
-        contentValuesAddData.put("relation", finalDealerModel.getRelationshipType());
-        contentValuesAddData.put("waterproof", finalDealerModel.getIsSellingWtrproofChem());
-        contentValuesAddData.put("birthday", finalDealerModel.getBirthday());
-        contentValuesAddData.put("anniversary", finalDealerModel.getAnniversary());
-        contentValuesAddData.put("gbc", finalDealerModel.getSellGBCProducts());
-        Uri dealerUri = contentResolver.insert(Fields.Entry.CONTENT_ADD_DATA_ENTRY, contentValuesAddData);
+        Uri dealerUri = contentResolver.insert(Fields.Entry.CONTENT_ADD_DATA_ENTRY, EditDealerActivity.dealerValues(finalDealerModel));
         String partnerCode = dealerUri.getLastPathSegment();
 
         for (SaleModel saleModel : finalDealerModel.getSale()) {
-            ContentValues contentValuesSaleBrand = new ContentValues();
-            contentValuesSaleBrand.put("partnerCode", partnerCode);
-            contentValuesSaleBrand.put("brandId", saleModel.getBrand_id());
-            contentValuesSaleBrand.put("brandName", saleModel.getCompanyName());
-            contentValuesSaleBrand.put("channelType", saleModel.getChannelType());
-            contentValuesSaleBrand.put("counterSale", saleModel.getRetailSale());
-            contentValuesSaleBrand.put("subDealer", saleModel.getNoDealerRetailerNetwork());
-            contentValuesSaleBrand.put("premium", saleModel.getPremiumBrandSale());
-            contentValuesSaleBrand.put("totalTons", saleModel.getTotalTons());
-            contentValuesSaleBrand.put("wholeSale", saleModel.getWholeSale());
-            contentValuesSaleBrand.put("totalCementSold", saleModel.getCementSold());
-            contentValuesSaleBrand.put("byRoad", saleModel.getSupplyByRoad());
-            contentValuesSaleBrand.put("godown", saleModel.getSupplyLocalGodown());
-            contentResolver.insert(Fields.Entry.CONTENT_BRAND_SALE_ENTRY, contentValuesSaleBrand);
+            contentResolver.insert(Fields.Entry.CONTENT_BRAND_SALE_ENTRY, EditDealerActivity.saleValues(partnerCode, saleModel));
         }
         dealerAdded();
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
@@ -404,39 +405,10 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
             DealerModel modelAddress = Prefrences.getInstance().getEditAddressInformation(EditDealerActivity.this);
 
             if (fragment.validate()) {
-                FinalDealerModel finalDealerModel = new FinalDealerModel();
+                FinalDealerModel finalDealerModel = dealerOf(EditDealerActivity.this, modelAddress, modelPersonal);
 
                 // The dealer code comes from the intent extra, not from the loaded model.
                 finalDealerModel.setDealerCode(dealerId);///partner code here
-                finalDealerModel.setAccountName(modelAddress.getAccountName());
-                finalDealerModel.setContactPerson(modelPersonal.getContactPerson());
-                finalDealerModel.setMobileNo(modelPersonal.getMobileNo());
-                finalDealerModel.setGstNo(modelPersonal.getGstNo());
-                finalDealerModel.setLattitude(Prefrences.getInstance().getUserLatitude(EditDealerActivity.this));
-                finalDealerModel.setLongitude(Prefrences.getInstance().getUserLongitude(EditDealerActivity.this));
-                finalDealerModel.setSalesTax(modelPersonal.getSaleTax());
-                finalDealerModel.setPanNo(modelPersonal.getPanNo());
-                finalDealerModel.setShopImage(modelAddress.getShopImage());
-                Log.e("ett",modelAddress.getShopImage()+" "+modelAddress.getVisitingCardImage());
-                finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
-                finalDealerModel.setBusinessYear(modelPersonal.getYearCement());
-                finalDealerModel.setSapCode(modelPersonal.getAccSap());
-                finalDealerModel.setChannelClassification(modelPersonal.getChannelClassification());
-                finalDealerModel.setRelationshipType(modelPersonal.getRelationType());
-                finalDealerModel.setIsSellingWtrproofChem(modelPersonal.getSellingWaterProof());
-                finalDealerModel.setBirthday(modelPersonal.getBirthday());
-                finalDealerModel.setAnniversary(modelPersonal.getAnniversary());
-                finalDealerModel.setSellGBCProducts(modelPersonal.getSellGBCProducts());
-
-                finalDealerModel.setStreet(modelAddress.getShopNo());
-                finalDealerModel.setCity(modelAddress.getCity());
-                finalDealerModel.setDistrict(modelAddress.getDistrict());
-                finalDealerModel.setState(modelAddress.getState());
-                finalDealerModel.setPincode(modelAddress.getPincode());
-                finalDealerModel.setPostOffice(modelAddress.getPostOffice());
-                finalDealerModel.setShopImage(modelAddress.getShopImage());
-                finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
-
                 finalDealerModel.setSale(fragment.getData());
                 List<FinalDealerModel> requestObject = new ArrayList<>();
                 requestObject.add(finalDealerModel);
@@ -458,8 +430,76 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
     public void storeDataLocally(FinalDealerModel finalDealerModel) {
         Uri uriAddData = Fields.Entry.CONTENT_ADD_DATA_ENTRY;
         ContentResolver contentResolverAddData = getContentResolver();
-        ContentValues contentValuesAddData = new ContentValues();
+        ContentValues contentValuesAddData = dealerValues(finalDealerModel);
         contentValuesAddData.put("partnerCode", dealerId);
+
+        String selection = "partnerCode=?";///query with partner code table data
+        String[] selectionArgs = {dealerId};
+        // Returns the number of rows changed. It is 0 when no local row exists for this
+        // partnerCode, and that result is only logged.
+        int uri2 = contentResolverAddData.update(uriAddData, contentValuesAddData, selection, selectionArgs);
+        Log.e("uri", uri2 + "");
+        // getSale must be non-null here, or the loop throws.
+        for (SaleModel saleModel : finalDealerModel.getSale()) {
+            Uri uriSaleBrand = Fields.Entry.CONTENT_BRAND_SALE_ENTRY;
+            ContentValues contentValuesSaleBrand = saleValues(dealerId, saleModel);
+            String Selection1 = "partnerCode=? AND brandId=?";///query with partner code and brand
+            String[] selectionArgs1 = {dealerId, saleModel.getBrand_id()};
+            // Each sale updates only its own brand's row of this dealer.
+            int uri3 = contentResolverAddData.update(uriSaleBrand, contentValuesSaleBrand, Selection1, selectionArgs1);
+            Log.e("ur1", uri3 + "");
+
+
+        }
+        Toast.makeText(this, "Updated Successfully", Toast.LENGTH_SHORT).show();
+        // Leaves the screen after the offline save, as finish() does after a successful online
+        // edit.
+        onBackPressed();
+
+    }
+
+    /**
+     * Builds the dealer from the address and personal halves of a saved form and the stored
+     * coordinates. The add wizard builds its new dealer the same way.
+     */
+    static FinalDealerModel dealerOf(Context context, DealerModel modelAddress, DealerModel modelPersonal) {
+        FinalDealerModel finalDealerModel = new FinalDealerModel();
+        finalDealerModel.setAccountName(modelAddress.getAccountName());
+        finalDealerModel.setContactPerson(modelPersonal.getContactPerson());
+        finalDealerModel.setMobileNo(modelPersonal.getMobileNo());
+        finalDealerModel.setGstNo(modelPersonal.getGstNo());
+        finalDealerModel.setLattitude(Prefrences.getInstance().getUserLatitude(context));
+        finalDealerModel.setLongitude(Prefrences.getInstance().getUserLongitude(context));
+        finalDealerModel.setSalesTax(modelPersonal.getSaleTax());
+        finalDealerModel.setPanNo(modelPersonal.getPanNo());
+        finalDealerModel.setShopImage(modelAddress.getShopImage());
+        Log.e("ett",modelAddress.getShopImage()+" "+modelAddress.getVisitingCardImage());
+        finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
+        finalDealerModel.setBusinessYear(modelPersonal.getYearCement());
+        finalDealerModel.setSapCode(modelPersonal.getAccSap());
+        finalDealerModel.setChannelClassification(modelPersonal.getChannelClassification());
+        finalDealerModel.setRelationshipType(modelPersonal.getRelationType());
+        finalDealerModel.setIsSellingWtrproofChem(modelPersonal.getSellingWaterProof());
+        finalDealerModel.setBirthday(modelPersonal.getBirthday());
+        finalDealerModel.setAnniversary(modelPersonal.getAnniversary());
+        finalDealerModel.setSellGBCProducts(modelPersonal.getSellGBCProducts());
+
+        finalDealerModel.setStreet(modelAddress.getShopNo());
+        finalDealerModel.setCity(modelAddress.getCity());
+        finalDealerModel.setDistrict(modelAddress.getDistrict());
+        finalDealerModel.setState(modelAddress.getState());
+        finalDealerModel.setPincode(modelAddress.getPincode());
+        finalDealerModel.setPostOffice(modelAddress.getPostOffice());
+        finalDealerModel.setShopImage(modelAddress.getShopImage());
+        finalDealerModel.setVisitingCardImage(modelAddress.getVisitingCardImage());
+        return finalDealerModel;
+    }
+
+    /**
+     * The dealer row's columns, as both this screen and the add wizard write them.
+     */
+    static ContentValues dealerValues(FinalDealerModel finalDealerModel) {
+        ContentValues contentValuesAddData = new ContentValues();
         contentValuesAddData.put("firmName", finalDealerModel.getAccountName());
         contentValuesAddData.put("shopNo", finalDealerModel.getStreet());
         contentValuesAddData.put("latitude", finalDealerModel.getLattitude());
@@ -483,41 +523,26 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
         contentValuesAddData.put("birthday", finalDealerModel.getBirthday());
         contentValuesAddData.put("anniversary", finalDealerModel.getAnniversary());
         contentValuesAddData.put("gbc", finalDealerModel.getSellGBCProducts());
+        return contentValuesAddData;
+    }
 
-        String selection = "partnerCode=?";///query with partner code table data
-        String[] selectionArgs = {dealerId};
-        // Returns the number of rows changed. It is 0 when no local row exists for this
-        // partnerCode, and that result is only logged.
-        int uri2 = contentResolverAddData.update(uriAddData, contentValuesAddData, selection, selectionArgs);
-        Log.e("uri", uri2 + "");
-        // getSale must be non-null here, or the loop throws.
-        for (SaleModel saleModel : finalDealerModel.getSale()) {
-            Uri uriSaleBrand = Fields.Entry.CONTENT_BRAND_SALE_ENTRY;
-            ContentValues contentValuesSaleBrand = new ContentValues();
-            contentValuesSaleBrand.put("partnerCode", dealerId);
-            contentValuesSaleBrand.put("brandId", saleModel.getBrand_id());
-            contentValuesSaleBrand.put("brandName", saleModel.getCompanyName());
-            contentValuesSaleBrand.put("channelType", saleModel.getChannelType());
-            contentValuesSaleBrand.put("counterSale", saleModel.getRetailSale());
-            contentValuesSaleBrand.put("subDealer", saleModel.getNoDealerRetailerNetwork());
-            contentValuesSaleBrand.put("premium", saleModel.getPremiumBrandSale());
-            contentValuesSaleBrand.put("totalTons", saleModel.getTotalTons());
-            contentValuesSaleBrand.put("wholeSale", saleModel.getWholeSale());
-            contentValuesSaleBrand.put("totalCementSold", saleModel.getCementSold());
-            contentValuesSaleBrand.put("byRoad", saleModel.getSupplyByRoad());
-            contentValuesSaleBrand.put("godown", saleModel.getSupplyLocalGodown());
-            String Selection1 = "partnerCode=? AND brandId=?";///query with partner code and brand
-            String[] selectionArgs1 = {dealerId, saleModel.getBrand_id()};
-            // Each sale updates only its own brand's row of this dealer.
-            int uri3 = contentResolverAddData.update(uriSaleBrand, contentValuesSaleBrand, Selection1, selectionArgs1);
-            Log.e("ur1", uri3 + "");
-
-
-        }
-        Toast.makeText(this, "Updated Successfully", Toast.LENGTH_SHORT).show();
-        // Leaves the screen after the offline save, as finish() does after a successful online
-        // edit.
-        onBackPressed();
-
+    /**
+     * One brand-sale row of the dealer with this partnerCode.
+     */
+    static ContentValues saleValues(String dealerId, SaleModel saleModel) {
+        ContentValues contentValuesSaleBrand = new ContentValues();
+        contentValuesSaleBrand.put("partnerCode", dealerId);
+        contentValuesSaleBrand.put("brandId", saleModel.getBrand_id());
+        contentValuesSaleBrand.put("brandName", saleModel.getCompanyName());
+        contentValuesSaleBrand.put("channelType", saleModel.getChannelType());
+        contentValuesSaleBrand.put("counterSale", saleModel.getRetailSale());
+        contentValuesSaleBrand.put("subDealer", saleModel.getNoDealerRetailerNetwork());
+        contentValuesSaleBrand.put("premium", saleModel.getPremiumBrandSale());
+        contentValuesSaleBrand.put("totalTons", saleModel.getTotalTons());
+        contentValuesSaleBrand.put("wholeSale", saleModel.getWholeSale());
+        contentValuesSaleBrand.put("totalCementSold", saleModel.getCementSold());
+        contentValuesSaleBrand.put("byRoad", saleModel.getSupplyByRoad());
+        contentValuesSaleBrand.put("godown", saleModel.getSupplyLocalGodown());
+        return contentValuesSaleBrand;
     }
 }
