@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
@@ -13,13 +14,13 @@ import com.ralvitro.acccement.cropper.CropImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The store-front and visiting-card slots of the add wizard's address page: pick, crop, size
  * check, compress, then upload or keep locally.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFileImageDecoder.class)
 public class ImagesTest extends AppTestSupport {
     private AddDealerActivity wizard;
 
@@ -41,12 +42,15 @@ public class ImagesTest extends AppTestSupport {
         wizard = openAddWizard();
     }
 
+    /**
+     * A real JPEG, large enough that the compressor samples it down by 4.
+     */
     private File photo() throws Exception {
         File file = folder.newFile("shop.jpg");
-        BufferedImage image = new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 1200; x++) {
-            for (int y = 0; y < 1600; y++) {
-                image.setRGB(x, y, x * 7919 + y * 104729);
+        BufferedImage image = new BufferedImage(2600, 3400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 2600; x++) {
+            for (int y = 0; y < 3400; y++) {
+                image.setRGB(x, y, (x % 256) << 16 | (y % 256) << 8);
             }
         }
         ImageIO.write(image, "jpg", file);
@@ -75,8 +79,7 @@ public class ImagesTest extends AppTestSupport {
 
     @Test
     public void onlineTheCompressedStoreFrontIsUploadedAndTheServersNameKept() throws Exception {
-        File original = photo();
-        pickAndCrop(R.id.llStoreFront, original);
+        pickAndCrop(R.id.llStoreFront, photo());
         waitUntil(() -> "Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         File[] uploaded = server.getUploadFolder().listFiles();
@@ -84,7 +87,10 @@ public class ImagesTest extends AppTestSupport {
         assertEquals("StoreFront_1.jpg", uploaded[0].getName());
         File[] compressed = new File(context.getFilesDir(), "images").listFiles();
         assertEquals(compressed[0].length(), uploaded[0].length());
-        assertTrue(compressed[0].length() < original.length());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(uploaded[0].getPath(), bounds);
+        assertEquals("650x850", bounds.outWidth + "x" + bounds.outHeight);
         leaveAddressPage();
         assertEquals("StoreFront_1.jpg", Prefrences.getInstance().getAddressInformation(context).getShopImage());
     }
