@@ -25,6 +25,7 @@ import java.io.RandomAccessFile;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,10 +115,10 @@ public class ImagesTest extends AppTestSupport {
             file.setLength(5 * 1024 * 1024);
         }
         pickAndCrop(R.id.llStoreFront, big);
-        waitUntil(() -> true);
 
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.tvImageAlert).getVisibility());
+        // Stopped before compressing, so there is nothing to upload or keep.
+        assertFalse(new File(context.getFilesDir(), "images").exists());
         assertEquals(0, server.getUploadFolder().listFiles().length);
-        assertEquals("", Prefrences.getInstance().getAddressInformation(context).getShopImage());
     }
 }
