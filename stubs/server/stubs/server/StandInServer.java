@@ -5,6 +5,7 @@
  *   GET  api/dealerProfile?dealerCode= a list with that dealer as kept, or an empty list
  *   POST api                          {"name": "addDealer" | "updateDealer", "params": [dealer]}
  *   POST upload/uploadImage?type=     one multipart part, kept in the upload folder
+ *   GET  uploads/image/<name>         the file of that name from the upload folder, or 404
  * Sign-in is not rebuilt: any Authorization and token headers are taken.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer
  *      -Dexec.classpathScope=test [-Dexec.args="<port> <upload folder>"]
@@ -56,6 +57,7 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api", this::api);
         server.createContext("/upload/uploadImage", this::upload);
+        server.createContext("/uploads/image/", this::image);
         server.start();
     }
 
@@ -135,6 +137,19 @@ public class StandInServer {
             reply(exchange, 200, answer);
         } catch (Exception e) {
             reply(exchange, 400, error(400, "Not a multipart upload: " + e.getMessage()));
+        }
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/uploads/image/".length());
+        File file = new File(uploadFolder, name);
+        if (name.contains("/") || !file.isFile()) {
+            reply(exchange, 404, error(404, "No image " + name));
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 

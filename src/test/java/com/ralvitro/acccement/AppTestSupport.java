@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -56,6 +59,7 @@ public abstract class AppTestSupport {
         Robolectric.setupContentProvider(PicassoProvider.class);
         server = new StandInServer(0, folder.newFolder("uploads"));
         ApplicationConstants.BASE_URL = "http://localhost:" + server.getPort() + "/";
+        ApplicationConstants.IMAGE_URL = ApplicationConstants.BASE_URL + "uploads/image/";
         ApplicationConstants.locationModels = null;
     }
 
@@ -90,6 +94,19 @@ public abstract class AppTestSupport {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> ApplicationConstants.locationModels != null);
         return home;
+    }
+
+    /**
+     * Waits until Picasso has put a picture of the given size into the image view; its results
+     * arrive only as the main looper's clock moves.
+     */
+    protected static void waitForPicture(ImageView view, String size) throws Exception {
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Drawable drawable = view.getDrawable();
+            return drawable instanceof BitmapDrawable && size.equals(((BitmapDrawable) drawable).getBitmap().getWidth()
+                    + "x" + ((BitmapDrawable) drawable).getBitmap().getHeight());
+        });
     }
 
     protected static <T extends android.app.Activity> T start(Class<T> type, android.content.Intent intent) {

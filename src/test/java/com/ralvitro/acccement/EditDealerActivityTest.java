@@ -14,7 +14,11 @@ import com.ralvitro.acccement.serverrequesthandler.models.SaleModel;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -114,10 +118,13 @@ public class EditDealerActivityTest extends AppTestSupport {
         sale.setWholeSale("20");
         sale.setCementSold("200");
         dealer.setSale(Collections.singletonList(sale));
+        dealer.setShopImage("StoreFront_7.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(server.getUploadFolder(), "StoreFront_7.jpg"));
         server.getDealers().put("1001", new Gson().toJsonTree(dealer).getAsJsonObject());
 
         EditDealerActivity edit = openEditScreen("1001");
         assertEquals("Om Cement", text(edit.getWindow().getDecorView(), R.id.etAccountName));
+        waitForPicture(edit.findViewById(R.id.ivStoreFront), "40x30");
         type(edit.findViewById(R.id.etAccountName), "Om Cement Agency");
         click(edit.tvNext);
         click(edit.tvNext);

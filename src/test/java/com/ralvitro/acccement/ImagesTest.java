@@ -92,6 +92,7 @@ public class ImagesTest extends AppTestSupport {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(uploaded[0].getPath(), bounds);
         assertEquals("650x850", bounds.outWidth + "x" + bounds.outHeight);
+        waitForPicture(wizard.findViewById(R.id.ivStoreFront), "650x850");
         leaveAddressPage();
         assertEquals("StoreFront_1.jpg", Prefrences.getInstance().getAddressInformation(context).getShopImage());
     }

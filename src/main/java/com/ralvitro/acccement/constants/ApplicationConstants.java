@@ -20,6 +20,11 @@ public class ApplicationConstants {
      */
     public static String BASE_URL = "http://localhost:8080/";
     /**
+     * Where the server's uploaded images are read. It points at the server stand-in's image path
+     * on this machine; change it with BASE_URL.
+     */
+    public static String IMAGE_URL = "http://localhost:8080/uploads/image/";
+    /**
      * Sent as the Authorization header of every call. Sign-in is not part of this app, so it is
      * empty until a deployment sets it.
      */

@@ -145,14 +145,14 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
             // A stored name containing "cro" is loaded from the images folder under the app's
             // files directory. Any other name is loaded from the server's upload folder.
             if (!storeFrontImageUrl.contains("cro")) {
-                Picasso.get().load("https://app-server.example/uploads/image/" + dealerModel.getShopImage()).into(ivStoreFront); }
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + dealerModel.getShopImage()).into(ivStoreFront); }
             else {
                 if (getActivity() != null) {
                     ivStoreFront.setImageURI(Uri.parse(getActivity().getFilesDir() + "/images/" + dealerModel.getShopImage())); } } }
         if (!TextUtils.isEmpty(dealerModel.getVisitingCardImage())) {
             visitingCardImageUrl = dealerModel.getVisitingCardImage();
             if (!visitingCardImageUrl.contains("cro")) {
-                Picasso.get().load("https://app-server.example/uploads/image/" + dealerModel.getVisitingCardImage()).into(ivVisting);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + dealerModel.getVisitingCardImage()).into(ivVisting);
             } else {
                 if (getActivity() != null) {
                     ivVisting.setImageURI(Uri.parse(getActivity().getFilesDir() + "/images/" + dealerModel.getVisitingCardImage()));
@@ -557,12 +557,12 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
             case UPLOAD_STORE_FRONT:
                 storeFrontImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load("https://app-server.example/uploads/image/" + storeFrontImageUrl).into(ivStoreFront);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + storeFrontImageUrl).into(ivStoreFront);
                 break;
             case UPLOAD_VISITING_CARD:
                 visitingCardImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load("https://app-server.example/uploads/image/" + visitingCardImageUrl).into(ivVisting);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + visitingCardImageUrl).into(ivVisting);
                 break;
         }
     }

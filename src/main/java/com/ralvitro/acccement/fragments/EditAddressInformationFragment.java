@@ -168,7 +168,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
         if (!TextUtils.isEmpty(dealerModel.getShopImage())) {
             storeFrontImageUrl = dealerModel.getShopImage();
             if (!storeFrontImageUrl.contains("cro"))
-                Picasso.get().load("https://media-host.example/uploads/image/" + dealerModel.getShopImage()).into(ivStoreFront);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + dealerModel.getShopImage()).into(ivStoreFront);
             else {
                 if (getActivity() != null)
                     ivStoreFront.setImageURI(Uri.parse(getActivity().getFilesDir() + "/images/" + dealerModel.getShopImage()));
@@ -177,7 +177,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
         if (!TextUtils.isEmpty(dealerModel.getVisitingCardImage())) {
             visitingCardImageUrl = dealerModel.getVisitingCardImage();
             if (!visitingCardImageUrl.contains("cro"))
-                Picasso.get().load("https://media-host.example/uploads/image/" + dealerModel.getVisitingCardImage()).into(ivVisting);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + dealerModel.getVisitingCardImage()).into(ivVisting);
             else {
                 if (getActivity() != null)
                     ivVisting.setImageURI(Uri.parse(getActivity().getFilesDir() + "/images/" + dealerModel.getVisitingCardImage()));
@@ -600,12 +600,12 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
             case UPLOAD_STORE_FRONT:
                 storeFrontImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load("https://media-host.example/uploads/image/" + storeFrontImageUrl).into(ivStoreFront);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + storeFrontImageUrl).into(ivStoreFront);
                 break;
             case UPLOAD_VISITING_CARD:
                 visitingCardImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load("https://media-host.example/uploads/image/" + visitingCardImageUrl).into(ivVisting);
+                Picasso.get().load(ApplicationConstants.IMAGE_URL + visitingCardImageUrl).into(ivVisting);
                 break;
         }
     }
