@@ -425,7 +425,8 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
     /**
      * Writes the edit into the local tables by updating, not inserting. If there is no local row
-     * for dealerId, nothing is stored. The toast and back navigation still happen either way.
+     * for dealerId, the provider inserts the dealer row, and no brand row is stored. The toast and
+     * back navigation happen either way.
      */
     public void storeDataLocally(FinalDealerModel finalDealerModel) {
         Uri uriAddData = Fields.Entry.CONTENT_ADD_DATA_ENTRY;
@@ -435,8 +436,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
         String selection = "partnerCode=?";///query with partner code table data
         String[] selectionArgs = {dealerId};
-        // Returns the number of rows changed. It is 0 when no local row exists for this
-        // partnerCode, and that result is only logged.
+        // Returns the number of rows written, the inserted one included. It is only logged.
         int uri2 = contentResolverAddData.update(uriAddData, contentValuesAddData, selection, selectionArgs);
         Log.e("uri", uri2 + "");
         // getSale must be non-null here, or the loop throws.

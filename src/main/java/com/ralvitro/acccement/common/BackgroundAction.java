@@ -55,15 +55,16 @@ public class BackgroundAction extends AsyncTask<Void,Void,Void> {
     }
 
     /**
-     * Returns the whole location.json asset as UTF-8 text, or null when there is no reference or
-     * reading throws.
+     * Returns the whole location.json asset as UTF-8 text, or null when there is no reference, the
+     * activity is gone, or reading throws.
      */
     private String readJSONFromAsset() {
         String json = null;
         try {
             InputStream inputStream=null;
-            if(contextRef!=null){
-             inputStream= contextRef.get().getAssets().open("location.json");
+            Context context = contextRef != null ? contextRef.get() : null;
+            if(context!=null){
+             inputStream= context.getAssets().open("location.json");
             }
             if(inputStream!=null) {
                 int size = inputStream.available();

@@ -207,8 +207,8 @@ public class StubProvider extends ContentProvider {
 
             case ROUTE_ADD_DEALER_ENTRY:
 
-                    // id is the number of rows updated, not a row id. The method returns this
-                    // count, so it is still 0 when the fallback insert below runs.
+                    // id is the number of rows updated, not a row id. When the fallback insert
+                    // below runs, the one row it writes is counted instead.
                     int id =  addEntryDatabase.update(Fields.Entry.TABLE_ADD_DEALER_ENTRY, values,selection,selectionArgs);
                     Uri contentUri = Uri.parse(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/" + id);
                     // No row matched: insert the values as a new dealer instead
@@ -217,6 +217,7 @@ public class StubProvider extends ContentProvider {
                          long id1 =  addEntryDatabase.insertOrThrow(Fields.Entry.TABLE_ADD_DEALER_ENTRY, null, values);
                         Uri contentUri1 = Uri.parse(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/" + id1);
                         Log.e("TEstingREsult1",""+contentUri1);
+                        id = 1;
                     }
 
                     Log.e("TEstingREsult",""+contentUri);
@@ -324,9 +325,8 @@ public class StubProvider extends ContentProvider {
 
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.e("Teeee", newVersion + " " + oldVersion);
-            // Every upgrade, from any older version, adds the same five columns. ALTER TABLE ADD
-            // COLUMN fails with SQLiteException if a column already exists, so this succeeds only
-            // on a schema that has none of them.
+            // Every upgrade, from any older version, adds those of the same five columns that the
+            // schema does not have yet. ALTER TABLE ADD COLUMN fails on a column that exists.
             if (oldVersion < newVersion) {
                 String ALTER_TBL_BiysOWN = "ALTER TABLE " +
                         Fields.Entry.TABLE_ADD_DEALER_ENTRY + " ADD COLUMN " + Fields.Entry.COLUMN_NAME_ADD_DEALER_BIRTHDAY +
@@ -344,11 +344,11 @@ public class StubProvider extends ContentProvider {
                         Fields.Entry.TABLE_BRAND_ENTRY + " ADD COLUMN " + Fields.Entry.COLUMN_NAME_ADD_DEALER_LOCAL_GODOWN +
                         " " + TYPE_TEXT;
 
-                db.execSQL(ALTER_TBL_BiysOWN);
-                db.execSQL(ALTER_TBL_AN);
-                db.execSQL(ALTER_TBL_GBC);
-                db.execSQL(ALTER_TBL_BYROAD);
-                db.execSQL(ALTER_TBL_GODOWN);
+                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_BIRTHDAY, ALTER_TBL_BiysOWN);
+                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_ANNIVERSARY, ALTER_TBL_AN);
+                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_GBC_PRODUCT, ALTER_TBL_GBC);
+                addMissingColumn(db, Fields.Entry.TABLE_BRAND_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_BY_ROAD, ALTER_TBL_BYROAD);
+                addMissingColumn(db, Fields.Entry.TABLE_BRAND_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_LOCAL_GODOWN, ALTER_TBL_GODOWN);
             } else {
                 db.execSQL(SQL_DELETE_DEALER_ENTRY);
                 db.execSQL(SQL_DELETE_BRAND_ENTRY);
@@ -357,6 +357,14 @@ public class StubProvider extends ContentProvider {
                 onCreate(db);
             }
 
+        }
+
+        private static void addMissingColumn(SQLiteDatabase db, String table, String column, String alter) {
+            try (Cursor cursor = db.query(table, null, null, null, null, null, null, "0")) {
+                if (cursor.getColumnIndex(column) == -1) {
+                    db.execSQL(alter);
+                }
+            }
         }
 
         public long getDealerCount() {

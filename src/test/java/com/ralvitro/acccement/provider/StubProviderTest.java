@@ -59,8 +59,8 @@ public class StubProviderTest {
 
         assertEquals(1, resolver.update(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("firmName", "Shiv Traders & Co"), "partnerCode=?", new String[]{"1"}));
         assertEquals("Shiv Traders & Co", read(Fields.Entry.CONTENT_ADD_DATA_ENTRY, null, "firmName", "partnerCode=?", "1"));
-        // No row matches partnerCode 7: the values go in as a new dealer row, and 0 is returned.
-        assertEquals(0, resolver.update(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("partnerCode", "7", "firmName", "New Dealer"), "partnerCode=?", new String[]{"7"}));
+        // No row matches partnerCode 7: the values go in as a new dealer row, which is counted.
+        assertEquals(1, resolver.update(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("partnerCode", "7", "firmName", "New Dealer"), "partnerCode=?", new String[]{"7"}));
         assertEquals("New Dealer", read(Fields.Entry.CONTENT_ADD_DATA_ENTRY, null, "firmName", "partnerCode=?", "7"));
         assertEquals(3, new StubProvider.FeedDatabase(context).getDealerCount());
 
@@ -117,13 +117,22 @@ public class StubProviderTest {
         older.getWritableDatabase().execSQL("INSERT INTO add_dealer_entry (firmName) VALUES (?)", new Object[]{"Old Dealer"});
         older.close();
 
-        SQLiteDatabase upgraded = new StubProvider.FeedDatabase(context).getWritableDatabase();
+        StubProvider.FeedDatabase helper = new StubProvider.FeedDatabase(context);
+        SQLiteDatabase upgraded = helper.getWritableDatabase();
         assertEquals(StubProvider.FeedDatabase.DATABASE_VERSION, upgraded.getVersion());
         upgraded.execSQL("UPDATE add_dealer_entry SET birthday=?, anniversary=?, gbc=?", new Object[]{"1980-2-5", "2005-6-7", "true"});
         upgraded.execSQL("INSERT INTO brand_entry (partnerCode, byRoad, godown) VALUES (?, ?, ?)", new Object[]{"1", "true", "false"});
         try (Cursor cursor = upgraded.rawQuery("SELECT firmName, birthday, gbc FROM add_dealer_entry", null)) {
             cursor.moveToFirst();
             assertEquals("Old Dealer 1980-2-5 true", cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2));
+        }
+
+        // A schema of an older version that already has the five columns upgrades too.
+        upgraded.setVersion(9);
+        helper.close();
+        try (Cursor cursor = new StubProvider.FeedDatabase(context).getWritableDatabase().rawQuery("SELECT birthday FROM add_dealer_entry", null)) {
+            cursor.moveToFirst();
+            assertEquals("1980-2-5", cursor.getString(0));
         }
     }
 }
