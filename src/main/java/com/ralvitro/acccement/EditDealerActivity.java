@@ -264,14 +264,16 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
                             saleModel.setSupplyLocalGodown(cursor1.getString(cursor1.getColumnIndex("godown")));
                             brandData.add(saleModel);
                         }
-                        cursor1.close();
                     }
+                    cursor1.close();
                     // The model is added only when the sale cursor is non-null. Without it,
                     // dataList stays empty.
                     model.setSale(brandData);
                     dataList.add(model);
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         // If nothing matched, finalDealerModel stays null and no adapter is created, so the pager
@@ -293,6 +295,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
     @Override
     public void apiError(ErrorDto errorDto) {
+        UtilityMethods.showToast(EditDealerActivity.this, errorDto.getMessage());
     }
 
     @Override
@@ -356,6 +359,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
     @Override
     public void error(String message) {
+        UtilityMethods.showToast(EditDealerActivity.this, message);
     }
 
     public void getDealerDetails(String dealerId) {
@@ -370,13 +374,6 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
     public void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(EditDealerActivity.this);
-        Dialog dialog = builder.create();
-        if (dialog != null) {
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawableResource(android.R.color.transparent);
-            }
-        }
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -393,7 +390,14 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
         builder.setMessage("Are you sure you want to submit the data for this dealer?");
         // Not cancelable, so the user must answer YES or NO.
         builder.setCancelable(false);
-        builder.show();
+        Dialog dialog = builder.create();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+        dialog.show();
     }
 
     public void submitData() {
