@@ -2,15 +2,22 @@ package com.ralvitro.acccement;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralvitro.acccement.fragments.EditAddressInformationFragment;
+import com.ralvitro.acccement.fragments.EditSalesInformationFragment;
 import com.ralvitro.acccement.localDatabseFields.Fields;
+import com.ralvitro.acccement.serverrequesthandler.ResponseTypes;
+import com.ralvitro.acccement.serverrequesthandler.models.BrandModel;
 import com.ralvitro.acccement.serverrequesthandler.models.FinalDealerModel;
 import com.ralvitro.acccement.serverrequesthandler.models.SaleModel;
+import com.ralvitro.acccement.serverrequesthandler.models.UploadImageModel;
 
 import org.junit.Test;
 
@@ -21,6 +28,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +57,7 @@ public class EditDealerActivityTest extends AppTestSupport {
     private void insertLocalDealer(String mobile) {
         insert(Fields.Entry.CONTENT_ADD_DATA_ENTRY, "firmName", "Shiv Traders", "shopNo", "12 MG Road", "cityName", "Pune City",
                 "districtName", "Pune", "stateName", "MAHARASHTRA", "pincode", "411001", "contactperson", "Ravi Patil",
-                "mobile", mobile, "relation", "ACC Privileged", "yearOnCement", "5-10 Yrs", "channelclass", "Wholesaler");
+                "mobile", mobile, "relation", "ACC Privileged", "yearOnCement", "5-10 Yrs", "channelclass", "Wholesaler", "gbc", "true");
         insert(Fields.Entry.CONTENT_BRAND_SALE_ENTRY, "partnerCode", "1", "brandId", "1", "brandName", "ACC", "channelType", "Wholesaler",
                 "totalTons", "100", "counterSale", "30", "wholeSale", "70", "totalCementSold", "500", "byRoad", "true", "godown", "false");
         insert(Fields.Entry.CONTENT_BRAND_SALE_ENTRY, "partnerCode", "1", "brandId", "2", "brandName", "Ambuja", "channelType", "Retailer",
@@ -78,14 +86,28 @@ public class EditDealerActivityTest extends AppTestSupport {
         assertEquals("Shiv Traders", text(edit.getWindow().getDecorView(), R.id.etAccountName));
         assertEquals("Pune City", ((Spinner) edit.findViewById(R.id.spCity)).getSelectedItem().toString());
 
+        ((Spinner) edit.findViewById(R.id.spPostOffice)).setSelection(1);
         String office = ((Spinner) edit.findViewById(R.id.spPostOffice)).getSelectedItem().toString();
+        edit.findViewById(R.id.spCity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         type(edit.findViewById(R.id.etAccountName), "Shiv Traders & Co");
         click(edit.tvNext);
         assertEquals("Ravi Patil", text(edit.getWindow().getDecorView(), R.id.etContactPerson));
+        click(edit.findViewById(R.id.rbGBCNo));
         click(edit.tvNext);
         waitUntil(() -> brandRow(edit, 1) != null);
         assertEquals("70", text(brandRow(edit, 0), R.id.etWholeSale));
-        type(brandRow(edit, 1).findViewById(R.id.etRetailerSale), "10");
+        // An upload answered once the address page's view is gone keeps the page alive.
+        finishPageScroll(edit);
+        assertNull(edit.pagerAdapter.getFragment(0).getView());
+        UploadImageModel upload = new Gson().fromJson("{\"imageUrl\":\"StoreFront_9.jpg\"}", UploadImageModel.class);
+        ((EditAddressInformationFragment) edit.pagerAdapter.getFragment(0)).apiSuccess(upload, ResponseTypes.UPLOAD_STORE_FRONT);
+        View ambuja = brandRow(edit, 1);
+        type(ambuja.findViewById(R.id.etRetailerSale), "60");
+        assertEquals(context.getColor(R.color.colorLightRedd), ((ColorDrawable) ambuja.findViewById(R.id.tvCompanyName).getBackground()).getColor());
+        type(ambuja.findViewById(R.id.etTotalTons), "70");
+        assertEquals("10", text(ambuja, R.id.etWholeSale));
+        type(ambuja.findViewById(R.id.etTotalTons), "50");
+        type(ambuja.findViewById(R.id.etRetailerSale), "10");
         submitYes(edit);
 
         try (Cursor dealer = context.getContentResolver().query(Fields.Entry.CONTENT_ADD_DATA_ENTRY, null, null, null, null)) {
@@ -93,6 +115,7 @@ public class EditDealerActivityTest extends AppTestSupport {
             dealer.moveToFirst();
             assertEquals("Shiv Traders & Co", dealer.getString(dealer.getColumnIndex("firmName")));
             assertEquals(office, dealer.getString(dealer.getColumnIndex("postoffice")));
+            assertEquals("false", dealer.getString(dealer.getColumnIndex("gbc")));
         }
         assertEquals("ACC 100/30/70;Ambuja 50/10/40;", brandRows());
         assertTrue(edit.isFinishing());
@@ -124,6 +147,8 @@ public class EditDealerActivityTest extends AppTestSupport {
 
         EditDealerActivity edit = openEditScreen("1001");
         assertEquals("Om Cement", text(edit.getWindow().getDecorView(), R.id.etAccountName));
+        // A brand list that arrives while the sales page has no view builds no rows.
+        ((EditSalesInformationFragment) edit.pagerAdapter.getFragment(2)).apiSuccess(Collections.singletonList(new BrandModel()), ResponseTypes.BRAND_LIST);
         waitForPicture(edit.findViewById(R.id.ivStoreFront), "40x30");
         type(edit.findViewById(R.id.etAccountName), "Om Cement Agency");
         click(edit.tvNext);

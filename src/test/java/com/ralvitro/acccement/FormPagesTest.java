@@ -1,21 +1,27 @@
 package com.ralvitro.acccement;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.ralvitro.acccement.common.Prefrences;
 import com.ralvitro.acccement.fragments.SalesInformationFragment;
+import com.ralvitro.acccement.serverrequesthandler.ResponseTypes;
+import com.ralvitro.acccement.serverrequesthandler.models.BrandModel;
 import com.ralvitro.acccement.serverrequesthandler.models.SaleModel;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * The rules of the three form pages, run inside the add wizard.
@@ -29,6 +35,10 @@ public class FormPagesTest extends AppTestSupport {
 
     private static Spinner spinner(AddDealerActivity wizard, int id) {
         return wizard.findViewById(id);
+    }
+
+    private int header(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.tvCompanyName).getBackground()).getColor();
     }
 
     @Test
@@ -56,6 +66,9 @@ public class FormPagesTest extends AppTestSupport {
         assertEquals(2, spinner(wizard, R.id.spPostOffice).getCount());
         spinner(wizard, R.id.spPostOffice).setSelection(1);
         String office = spinner(wizard, R.id.spPostOffice).getSelectedItem().toString();
+        // Touching the city spinner rebuilds the lists from the pincode and keeps what was chosen.
+        spinner(wizard, R.id.spCity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(office, spinner(wizard, R.id.spPostOffice).getSelectedItem());
         click(wizard.tvNext);
         assertEquals(1, currentPage(wizard));
 
@@ -95,6 +108,7 @@ public class FormPagesTest extends AppTestSupport {
         click(wizard.tvNext);
         assertEquals("Select Channel Classification Type", ShadowToast.getTextOfLatestToast());
         spinner(wizard, R.id.spChannelClass).setSelection(1);
+        click(wizard.findViewById(R.id.rbGBCYes));
         assertEquals(1, currentPage(wizard));
 
         click(wizard.findViewById(R.id.etSelectBirthday));
@@ -112,6 +126,10 @@ public class FormPagesTest extends AppTestSupport {
         assertEquals("2001-3-5", text(again.getWindow().getDecorView(), R.id.etSelectBirthday));
         assertEquals("Non ACC Privileged", spinner(again, R.id.spRelationType).getSelectedItem());
         assertEquals("10+ Yrs", spinner(again, R.id.spYearCurrent).getSelectedItem());
+        // The restored Yes gives way to a No the user picks.
+        click(again.findViewById(R.id.rbGBCNo));
+        click(again.tvNext);
+        assertEquals("false", Prefrences.getInstance().getPersonalInformation(context).getSellGBCProducts());
     }
 
     @Test
@@ -136,19 +154,37 @@ public class FormPagesTest extends AppTestSupport {
 
         fillBrand(acc, 0, "100", "30");
         assertEquals("70", text(acc, R.id.etWholeSale));
-        assertEquals(context.getColor(R.color.colorGreen), ((ColorDrawable) acc.findViewById(R.id.tvCompanyName).getBackground()).getColor());
+        assertEquals(context.getColor(R.color.colorGreen), header(acc));
         type(acc.findViewById(R.id.etPremium), "150");
         assertEquals("Incorrect value", error(acc, R.id.etPremium));
         type(acc.findViewById(R.id.etPremium), "40");
+        // Retail over the total, or no total, leaves the row unfilled; a new total recomputes wholesale.
+        type(acc.findViewById(R.id.etRetailerSale), "120");
+        assertEquals("Incorrect retail value", error(acc, R.id.etRetailerSale));
+        assertEquals("", text(acc, R.id.etWholeSale));
+        assertEquals(context.getColor(R.color.colorLightRedd), header(acc));
+        type(acc.findViewById(R.id.etTotalTons), "");
+        submitYes(wizard);
+        assertEquals("Please fill all the details of ACC Brand", ShadowToast.getTextOfLatestToast());
+        type(acc.findViewById(R.id.etTotalTons), "150");
+        assertEquals("30", text(acc, R.id.etWholeSale));
+        assertEquals(context.getColor(R.color.colorGreen), header(acc));
+        type(acc.findViewById(R.id.etRetailerSale), "30");
+        type(acc.findViewById(R.id.etTotalTons), "100");
+        assertEquals("70", text(acc, R.id.etWholeSale));
         submitYes(wizard);
         assertEquals("Select channel type of ACC Brand", ShadowToast.getTextOfLatestToast());
         ((Spinner) acc.findViewById(R.id.spChannelType)).setSelection(2);
 
+        type(ambuja.findViewById(R.id.etTotalTons), "50");
+        type(ambuja.findViewById(R.id.etPremium), "10");
+        assertEquals(context.getColor(R.color.colorLightRedd), header(ambuja));
+        type(ambuja.findViewById(R.id.etPremium), "");
         fillBrand(ambuja, 0, "50", "80");
         assertEquals("Incorrect retail value", error(ambuja, R.id.etRetailerSale));
         type(ambuja.findViewById(R.id.etTotalTons), "");
         type(ambuja.findViewById(R.id.etRetailerSale), "20");
-        assertEquals(context.getColor(R.color.colorLightRedd), ((ColorDrawable) ambuja.findViewById(R.id.tvCompanyName).getBackground()).getColor());
+        assertEquals(context.getColor(R.color.colorLightRedd), header(ambuja));
         submitYes(wizard);
         assertEquals("Please fill all the details of Ambuja Brand", ShadowToast.getTextOfLatestToast());
         assertEquals(2, currentPage(wizard));
@@ -159,5 +195,13 @@ public class FormPagesTest extends AppTestSupport {
         assertEquals("1 ACC Retailer 100 30 70 40 500 false", sale.getBrand_id() + " " + sale.getCompanyName() + " " + sale.getChannelType() + " "
                 + sale.getTotalTons() + " " + sale.getRetailSale() + " " + sale.getWholeSale() + " " + sale.getPremiumBrandSale() + " "
                 + sale.getCementSold() + " " + sale.getSupplyByRoad());
+
+        // A brand list that arrives once the page's view is gone does not rebuild the rows.
+        click(wizard.tvPrevious);
+        click(wizard.tvPrevious);
+        finishPageScroll(wizard);
+        SalesInformationFragment page = (SalesInformationFragment) wizard.pagerAdapter.getFragment(2);
+        assertNull(page.getView());
+        page.apiSuccess(Collections.singletonList(new BrandModel()), ResponseTypes.BRAND_LIST);
     }
 }

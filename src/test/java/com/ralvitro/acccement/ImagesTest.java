@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
@@ -107,6 +108,19 @@ public class ImagesTest extends AppTestSupport {
         assertTrue(name, name.startsWith("cropped"));
         assertTrue(new File(context.getFilesDir(), "images/" + name).exists());
         assertEquals(0, server.getUploadFolder().listFiles().length);
+    }
+
+    @Test
+    public void theCameraPermissionAskedForOnATapOpensThePickerOnceGranted() throws Exception {
+        shadowOf((Application) context).denyPermissions(Manifest.permission.CAMERA);
+        click(wizard.findViewById(R.id.llStoreFront));
+        ShadowActivity.PermissionsRequest request = shadowOf(wizard).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(wizard).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        wizard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(wizard).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -209,6 +210,13 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
                 Log.e("tesing", "caaa");
 
                 if (etPincode != null && !TextUtils.isEmpty(etPincode.getText())) {
+                    // The current choices are reselected when the lists are rebuilt.
+                    if (spCity.getSelectedItem() != null) {
+                        dealerModel.setCity(spCity.getSelectedItem().toString());
+                        dealerModel.setDistrict(spDistrict.getSelectedItem().toString());
+                        dealerModel.setState(spState.getSelectedItem().toString());
+                        dealerModel.setPostOffice(spPostOffice.getSelectedItem().toString());
+                    }
                     search();
                 }
                 return false;
@@ -323,6 +331,21 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
 
     private void startCropImageActivity(Uri imageUri) {
         CropImage.activity(imageUri).start(getContext(), this);
+    }
+
+    /**
+     * Once the permission is granted, goes on where it was asked for: the picker (2011), or the
+     * crop of the image picked before the storage request (201).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 2011) {
+                CropImage.startPickImageActivity(this);
+            } else if (requestCode == 201) {
+                startCropImageActivity(mCropImageUri);
+            }
+        }
     }
 
 
@@ -600,12 +623,16 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
             case UPLOAD_STORE_FRONT:
                 storeFrontImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load(ApplicationConstants.IMAGE_URL + storeFrontImageUrl).into(ivStoreFront);
+                if (ivStoreFront != null) {
+                    Picasso.get().load(ApplicationConstants.IMAGE_URL + storeFrontImageUrl).into(ivStoreFront);
+                }
                 break;
             case UPLOAD_VISITING_CARD:
                 visitingCardImageUrl = ((UploadImageModel) response).getImageUrl();
                 UtilityMethods.showToast(getActivity(), "Uploaded Successfully");
-                Picasso.get().load(ApplicationConstants.IMAGE_URL + visitingCardImageUrl).into(ivVisting);
+                if (ivVisting != null) {
+                    Picasso.get().load(ApplicationConstants.IMAGE_URL + visitingCardImageUrl).into(ivVisting);
+                }
                 break;
         }
     }

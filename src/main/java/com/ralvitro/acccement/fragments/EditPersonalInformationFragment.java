@@ -382,9 +382,9 @@ public class EditPersonalInformationFragment extends Fragment {
             dealerModel.setYearCement(spYearCurrent.getSelectedItem().toString());
             dealerModel.setBirthday(etSelectBirthday.getText() + "");
             dealerModel.setAnniversary(etAnniversary.getText() + "");
-            // GBC is read from the button's own state, while the other two groups are read through
-            // their RadioGroup's checked id.
-            if (rbGBCYes.isSelected() || rbGBCYes.isChecked()) {
+            // GBC is read from whether the Yes button is checked, while the other two groups are
+            // read through their RadioGroup's checked id.
+            if (rbGBCYes.isChecked()) {
                 dealerModel.setSellGBCProducts("true");
             } else {
                 dealerModel.setSellGBCProducts("false");

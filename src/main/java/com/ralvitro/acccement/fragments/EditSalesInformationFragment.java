@@ -215,6 +215,9 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                     }
 
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else {
             if (UtilityMethods.isNetworkAvailable(getActivity())) {
@@ -228,7 +231,8 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
 
     /**
      * Stores each received brand in the local provider, so the next getBrands call takes the local
-     * path instead of the network. An empty or null list leaves the current rows untouched.
+     * path instead of the network. An empty or null list leaves the current rows untouched, and the
+     * rows are rebuilt only while the page's views are bound.
      */
     @Override
     public void apiSuccess(Object object, ResponseTypes responseType) {
@@ -247,7 +251,9 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                                 getActivity().getContentResolver().insert(Fields.Entry.CONTENT_BRAND_LIST, values);
                         }
                     }
-                    addView();
+                    if (llCompanySale != null) {
+                        addView();
+                    }
                 }
                 break;
         }
@@ -255,12 +261,16 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
 
     @Override
     public void apiError(ErrorDto error) {
-
+        if (getActivity() != null) {
+            UtilityMethods.showToast(getActivity(), error.getMessage());
+        }
     }
 
     @Override
     public void error(String errorMsg) {
-
+        if (getActivity() != null) {
+            UtilityMethods.showToast(getActivity(), errorMsg);
+        }
     }
 
     /**
@@ -434,12 +444,15 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Example: total 100 and retail 30 set wholesale to 70 and turn the row green.
-                    // Retail 120 against total 100 shows an error and leaves wholesale unchanged.
+                    // Retail 120 against total 100 shows an error, turns the row red and clears
+                    // wholesale.
                     if (!TextUtils.isEmpty(etTotalTons.getText()) && !TextUtils.isEmpty(etRetailerSale.getText())) {
                         long totalTon = Long.parseLong(etTotalTons.getText().toString());
                         long retailSale = Long.parseLong(etRetailerSale.getText().toString());
                         if (retailSale > totalTon) {
                             etRetailerSale.setError("Incorrect retail value");
+                            tvCompanyName.setBackgroundColor(getResources().getColor(R.color.colorLightRedd));
+                            etWholeSale.setText("");
                         } else {
 
                             // Wholesale is derived from total minus retail
@@ -467,6 +480,9 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    // Runs the retail watcher again, which recomputes wholesale and the colour from
+                    // the new total.
+                    etRetailerSale.setText(etRetailerSale.getText());
                     if (!TextUtils.isEmpty(etTotalTons.getText()) && !TextUtils.isEmpty(etWholeSale.getText())
                             && !TextUtils.isEmpty(etRetailerSale.getText())) {
                         tvCompanyName.setBackgroundColor(getResources().getColor(R.color.colorGreen));
@@ -488,14 +504,15 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // The premium brand sale may not exceed the total. An empty premium leaves the
-                    // colour as it is.
+                    // The premium brand sale may not exceed the total. It turns the row green only
+                    // once wholesale, and so retail, is filled. An empty premium leaves the colour
+                    // as it is.
                     if (!TextUtils.isEmpty(etTotalTons.getText()) && !TextUtils.isEmpty(etPremium.getText())) {
                         long premium = Long.parseLong(etPremium.getText().toString());
                         long totalTon = Long.parseLong(etTotalTons.getText().toString());
                         if (premium > totalTon)
                             etPremium.setError("Incorrect value");
-                        else
+                        else if (!TextUtils.isEmpty(etWholeSale.getText()))
                             tvCompanyName.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                     }
                 }

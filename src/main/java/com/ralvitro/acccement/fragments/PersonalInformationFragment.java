@@ -338,13 +338,13 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
                 personalInformationObj.setBirthday(etSelectBirthday.getText() + "");
                 personalInformationObj.setAnniversary(etAnniversary.getText() + "");
                 // Existing and waterproof are read from their RadioGroups. The GBC buttons have no
-                // bound group, so the Yes button's own state is read.
+                // bound group, so whether the Yes button is checked is read.
                 if (rgExisting.getCheckedRadioButtonId() == R.id.rbExistingYes) {
                     personalInformationObj.setAccSap("true");
                 } else {
                     personalInformationObj.setAccSap("false");
                 }
-                if (rbGBCYes.isSelected() || rbGBCYes.isChecked()) {
+                if (rbGBCYes.isChecked()) {
                     personalInformationObj.setSellGBCProducts("true");
                 } else {
                     personalInformationObj.setSellGBCProducts("false");

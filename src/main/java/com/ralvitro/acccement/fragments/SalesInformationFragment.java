@@ -227,6 +227,9 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                         addView();
                     }
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }else {
             if (UtilityMethods.isNetworkAvailable(getActivity())) {
@@ -240,8 +243,8 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
 
     /**
      * A null or empty brand list keeps the current list and rows. Each received brand is inserted
-     * into the provider so the next getBrands reads it locally. The rows are rebuilt even if the
-     * fragment has no activity to insert with.
+     * into the provider so the next getBrands reads it locally. The rows are rebuilt only while the
+     * page's views are bound; a page that comes back later reads the brands from the provider.
      */
     @Override
     public void apiSuccess(Object response, ResponseTypes type) {
@@ -261,7 +264,9 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                             }
                         }
                     }
-                    addView();
+                    if (llCompanySale != null) {
+                        addView();
+                    }
                 }
                 break;
             default:break;
@@ -342,7 +347,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
             });
             // This is the only watcher that marks a row incomplete and clears wholesale. For
             // example, total 100 and retail 30 give wholesale 70. If retail exceeds total, an
-            // error is shown and both wholesale and the header keep their previous state.
+            // error is shown, the header turns red and wholesale is cleared.
             // Long.parseLong throws NumberFormatException on text that is not a plain long.
             etRetailerSale.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -362,6 +367,8 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                         long retailerSales = Long.parseLong(etRetailerSale.getText().toString());
                         if(retailerSales > totalTons){
                             etRetailerSale.setError("Incorrect retail value");
+                            tvCompanyView.setBackgroundColor(getResources().getColor(R.color.colorLightRedd));
+                            etWholeSale.setText("");
                         }else {
                             // Wholesale is whatever of the total is not sold at retail
                             long wholeSales = totalTons - retailerSales;
@@ -377,7 +384,8 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                     }
                 }
             });
-            // Changing the total does not recompute wholesale. Only editing retail does.
+            // Changing the total runs the retail watcher again, which recomputes wholesale and the
+            // header from the new total.
             etTotalTons.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -391,13 +399,14 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    etRetailerSale.setText(etRetailerSale.getText());
                     if(!TextUtils.isEmpty(etTotalTons.getText()) && !TextUtils.isEmpty(etWholeSale.getText()) && !TextUtils.isEmpty(etRetailerSale.getText())){
                         tvCompanyView.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                     }
                 }
             });
-            // Turns the header green from premium and total alone, without looking at retail or
-            // wholesale.
+            // A premium within the total turns the header green only once wholesale, and so retail,
+            // is filled.
             etPremium.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -414,7 +423,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                     if(!TextUtils.isEmpty(etTotalTons.getText()) && !TextUtils.isEmpty(etPremium.getText())){
                         if(Long.parseLong(etPremium.getText().toString()) > Long.parseLong(etTotalTons.getText().toString())){
                             etPremium.setError("Incorrect value");
-                        }else {
+                        }else if (!TextUtils.isEmpty(etWholeSale.getText())) {
                             tvCompanyView.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                         }
                     }
@@ -486,11 +495,15 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
     }
     @Override
     public void apiError(ErrorDto dto) {
-
+        if (getActivity() != null) {
+            UtilityMethods.showToast(getActivity(), dto.getMessage());
+        }
     }
 
     @Override
     public void error(String message) {
-
+        if (getActivity() != null) {
+            UtilityMethods.showToast(getActivity(), message);
+        }
     }
 }
