@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -164,6 +165,13 @@ public abstract class AppTestSupport {
         ((Spinner) row.findViewById(R.id.spChannelType)).setSelection(channel);
         type(row.findViewById(R.id.etTotalTons), total);
         type(row.findViewById(R.id.etRetailerSale), retail);
+    }
+
+    /**
+     * The colour of a brand row's header: green when filled, red when not.
+     */
+    protected static int header(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.tvCompanyName).getBackground()).getColor();
     }
 
     protected static String text(View root, int id) {

@@ -2,7 +2,6 @@ package com.ralvitro.acccement;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +102,7 @@ public class EditDealerActivityTest extends AppTestSupport {
         ((EditAddressInformationFragment) edit.pagerAdapter.getFragment(0)).apiSuccess(upload, ResponseTypes.UPLOAD_STORE_FRONT);
         View ambuja = brandRow(edit, 1);
         type(ambuja.findViewById(R.id.etRetailerSale), "60");
-        assertEquals(context.getColor(R.color.colorLightRedd), ((ColorDrawable) ambuja.findViewById(R.id.tvCompanyName).getBackground()).getColor());
+        assertEquals(context.getColor(R.color.colorLightRedd), header(ambuja));
         type(ambuja.findViewById(R.id.etTotalTons), "70");
         assertEquals("10", text(ambuja, R.id.etWholeSale));
         type(ambuja.findViewById(R.id.etTotalTons), "50");

@@ -1,6 +1,5 @@
 package com.ralvitro.acccement;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +34,6 @@ public class FormPagesTest extends AppTestSupport {
 
     private static Spinner spinner(AddDealerActivity wizard, int id) {
         return wizard.findViewById(id);
-    }
-
-    private int header(View row) {
-        return ((ColorDrawable) row.findViewById(R.id.tvCompanyName).getBackground()).getColor();
     }
 
     @Test
