@@ -78,13 +78,13 @@ public class AddDealerActivity extends AppCompatActivity implements PostDispatch
         viewPager.setPageTransformer(true, new PopTransformation());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                if (i == 2) {
+            public void onPageSelected(int position) {
+                if (position == 2) {
                     ((SalesInformationFragment) pagerAdapter.getFragment(2)).getBrands();
                 }
-                tvNext.setVisibility(i == 2 ? View.GONE : View.VISIBLE);
-                tvSubmit.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
-                tvPrevious.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+                tvNext.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
+                tvSubmit.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
+                tvPrevious.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             }
         });
         // Once the address page is attached, it checks that the location settings suit the

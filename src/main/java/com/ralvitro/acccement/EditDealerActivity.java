@@ -96,16 +96,16 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
         viewPager.setPageTransformer(true, new DepthTransformation());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // While a scroll is in progress, this snaps back to page 0 or 1 if that page fails
                 // validation. It backs up the same check done in the Next button.
-                if (i1 > i && pagerAdapter != null) {
-                    if (i == 0) {
-                        if (!((EditAddressInformationFragment) pagerAdapter.getFragment(i)).validateData()) {
+                if (positionOffsetPixels > position && pagerAdapter != null) {
+                    if (position == 0) {
+                        if (!((EditAddressInformationFragment) pagerAdapter.getFragment(position)).validateData()) {
                             viewPager.setCurrentItem(0);
                         }
-                    } else if (i == 1) {
-                        if (!((EditPersonalInformationFragment) pagerAdapter.getFragment(i)).validate()) {
+                    } else if (position == 1) {
+                        if (!((EditPersonalInformationFragment) pagerAdapter.getFragment(position)).validate()) {
                             viewPager.setCurrentItem(1);
                         }
                     }
@@ -114,11 +114,11 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page indexes must match the order in addingFragmentsTOpagerAdapter. The casts
                 // here and elsewhere throw ClassCastException if that order changes. The sales
                 // page receives finalDealerModel every time it is selected.
-                if (i == 2) {
+                if (position == 2) {
                     ((EditSalesInformationFragment) pagerAdapter.getFragment(2)).getBrands(finalDealerModel);
                     tvNext.setVisibility(View.GONE);
                     tvSubmit.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
 
                 // Must come after the if/else above. It overrides that branch to hide Previous on
                 // the first page.
-                if (i == 0) {
+                if (position == 0) {
                     tvNext.setVisibility(View.VISIBLE);
                     tvSubmit.setVisibility(View.GONE);
                     tvPrevious.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                Log.e("onPageScrollState", i + "");
+            public void onPageScrollStateChanged(int state) {
+                Log.e("onPageScrollState", state + "");
             }
         });
 
@@ -210,10 +210,10 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
      */
     public void prepareOfflineData() {
 
-        String Selection = "partnerCode=?";///query with partner code table data
+        String selection = "partnerCode=?";///query with partner code table data
         String[] selectionArgs = {dealerId};
         Uri uri = Fields.Entry.CONTENT_ADD_DATA_ENTRY;
-        Cursor cursor = getContentResolver().query(uri, SyncAdapter.EdIT_DEALER_PROJECTION, Selection, selectionArgs, null);
+        Cursor cursor = getContentResolver().query(uri, SyncAdapter.EDIT_DEALER_PROJECTION, selection, selectionArgs, null);
         List<FinalDealerModel> dataList = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
             FinalDealerModel model = new FinalDealerModel();
@@ -245,7 +245,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
                 Uri uri1 = Fields.Entry.CONTENT_BRAND_SALE_ENTRY;
                 // Brand-sale rows are selected with the same partnerCode selection and arguments
                 // as the dealer row.
-                Cursor cursor1 = getContentResolver().query(uri1, SyncAdapter.ADD_SALES_ENTRY_PROJECTION, Selection, selectionArgs, null);
+                Cursor cursor1 = getContentResolver().query(uri1, SyncAdapter.ADD_SALES_ENTRY_PROJECTION, selection, selectionArgs, null);
                 List<SaleModel> brandData = new ArrayList<>();
                 if (cursor1 != null) {
                     if (cursor1.getCount() > 0) {
@@ -441,17 +441,17 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
         String selection = "partnerCode=?";///query with partner code table data
         String[] selectionArgs = {dealerId};
         // Returns the number of rows written, the inserted one included. It is only logged.
-        int uri2 = contentResolverAddData.update(uriAddData, contentValuesAddData, selection, selectionArgs);
-        Log.e("uri", uri2 + "");
+        int updatedRows = contentResolverAddData.update(uriAddData, contentValuesAddData, selection, selectionArgs);
+        Log.e("uri", updatedRows + "");
         // getSale must be non-null here, or the loop throws.
         for (SaleModel saleModel : finalDealerModel.getSale()) {
             Uri uriSaleBrand = Fields.Entry.CONTENT_BRAND_SALE_ENTRY;
             ContentValues contentValuesSaleBrand = saleValues(dealerId, saleModel);
-            String Selection1 = "partnerCode=? AND brandId=?";///query with partner code and brand
-            String[] selectionArgs1 = {dealerId, saleModel.getBrand_id()};
+            String saleSelection = "partnerCode=? AND brandId=?";///query with partner code and brand
+            String[] saleSelectionArgs = {dealerId, saleModel.getBrand_id()};
             // Each sale updates only its own brand's row of this dealer.
-            int uri3 = contentResolverAddData.update(uriSaleBrand, contentValuesSaleBrand, Selection1, selectionArgs1);
-            Log.e("ur1", uri3 + "");
+            int updatedSaleRows = contentResolverAddData.update(uriSaleBrand, contentValuesSaleBrand, saleSelection, saleSelectionArgs);
+            Log.e("ur1", updatedSaleRows + "");
 
 
         }

@@ -261,17 +261,17 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
                             tvImageAlertStore.setVisibility(View.GONE);
                             try {
                                 
-                                File compressedImageFile = new File(resultUri.getPath());
-                                File file = new Compressor(getActivity()).compressToFile(compressedImageFile);
-                                Log.e("Tess", file.getPath() + "");
+                                File file = new File(resultUri.getPath());
+                                File compressedImageFile = new Compressor(getActivity()).compressToFile(file);
+                                Log.e("Tess", compressedImageFile.getPath() + "");
                                 if (UtilityMethods.isNetworkAvailable(getActivity())) {
-                                    uploadVisitngCard(visitingCardImage, "VisitingCard", file);
+                                    uploadVisitngCard(visitingCardImage, "VisitingCard", compressedImageFile);
                                 } else {
                                     ivVisting.setImageURI(resultUri);
                                     // Offline, the cropped file's own name is saved for the
                                     // visiting card, and nothing here queues an upload for later.
-                                    visitingCardImageUrl = compressedImageFile.getName();
-                                    dealerModel.setVisitingCardImage(compressedImageFile.getName());
+                                    visitingCardImageUrl = file.getName();
+                                    dealerModel.setVisitingCardImage(file.getName());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -284,16 +284,16 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
                             Log.e("Tesing", ApplicationConstants.getFileSize(resultUri.toString()) + "");
                             tvImageAlert.setVisibility(View.GONE);
                             try {
-                                File compressedImageFile = new File(resultUri.getPath());
-                                File file = new Compressor(getActivity()).compressToFile(compressedImageFile);
+                                File file = new File(resultUri.getPath());
+                                File compressedImageFile = new Compressor(getActivity()).compressToFile(file);
                                 if (UtilityMethods.isNetworkAvailable(getActivity())) {
-                                    uploadStoreFront(storeFrontImage, "StoreFront", file);
+                                    uploadStoreFront(storeFrontImage, "StoreFront", compressedImageFile);
                                 } else {
                                     ivStoreFront.setImageURI(resultUri);
                                     // Offline, the compressed file's name is saved for the store
                                     // front, and nothing here queues an upload for later.
-                                    storeFrontImageUrl = file.getName();
-                                    dealerModel.setShopImage(file.getName());
+                                    storeFrontImageUrl = compressedImageFile.getName();
+                                    dealerModel.setShopImage(compressedImageFile.getName());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

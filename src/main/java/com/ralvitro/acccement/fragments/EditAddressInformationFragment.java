@@ -188,13 +188,13 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
         // user input.
         if (!TextUtils.isEmpty(dealerModel.getPincode()))
             search();
-        // Searches only when the pincode field loses focus (b false). The null check covers the
+        // Searches only when the pincode field loses focus. The null check covers the
         // field being cleared by unbind.
         etPincode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                Log.e("tesing", b + "");
-                if (etPincode != null && !b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.e("tesing", hasFocus + "");
+                if (etPincode != null && !hasFocus) {
                     if (!TextUtils.isEmpty(etPincode.getText())) {
                         search();
                     }
@@ -428,23 +428,23 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             try {
-                if (etShop != null & spState != null) {
+                if (etShop != null && spState != null) {
                     // The other spinners are not checked. A null selected item throws, the
                     // exception is logged, and nothing is stored.
                     if (spState.getAdapter() != null && spState.getSelectedItem() != null) {
 
-                        DealerModel dealerModel1 = new DealerModel();
-                        dealerModel1.setAccountName(etAccountName.getText().toString());
-                        dealerModel1.setShopNo(etShop.getText().toString());
-                        dealerModel1.setCity(spCity.getSelectedItem().toString());
-                        dealerModel1.setDistrict(spDistrict.getSelectedItem().toString());
-                        dealerModel1.setState(spState.getSelectedItem().toString());
-                        dealerModel1.setPincode(etPincode.getText().toString());
-                        dealerModel1.setPostOffice(spPostOffice.getSelectedItem().toString());
+                        DealerModel dealerInformationModel = new DealerModel();
+                        dealerInformationModel.setAccountName(etAccountName.getText().toString());
+                        dealerInformationModel.setShopNo(etShop.getText().toString());
+                        dealerInformationModel.setCity(spCity.getSelectedItem().toString());
+                        dealerInformationModel.setDistrict(spDistrict.getSelectedItem().toString());
+                        dealerInformationModel.setState(spState.getSelectedItem().toString());
+                        dealerInformationModel.setPincode(etPincode.getText().toString());
+                        dealerInformationModel.setPostOffice(spPostOffice.getSelectedItem().toString());
                         Log.e("Tesst", visitingCardImageUrl + " " + storeFrontImageUrl);
-                        dealerModel1.setVisitingCardImage(visitingCardImageUrl);
-                        dealerModel1.setShopImage(storeFrontImageUrl);
-                        Prefrences.getInstance().storeEditAddressinformation(getActivity(), dealerModel1);
+                        dealerInformationModel.setVisitingCardImage(visitingCardImageUrl);
+                        dealerInformationModel.setShopImage(storeFrontImageUrl);
+                        Prefrences.getInstance().storeEditAddressinformation(getActivity(), dealerInformationModel);
                     }
                 }
             } catch (Exception e) {

@@ -77,20 +77,20 @@ public class EditPersonalInformationFragment extends Fragment {
 
     Unbinder unbinder;
 
-    List<String> channelTypeList = new ArrayList<>();
+    List<String> yearList = new ArrayList<>();
     List<String> channelClassList = new ArrayList<>();
     List<String> relationType = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The adapters are built before any lookup below, because setChannelTypeAdapter,
-        // setChannelClass and setRealtionType are what fill channelTypeList, channelClassList and
+        // The adapters are built before any lookup below, because setYearAdapter,
+        // setChannelClass and setRealtionType are what fill yearList, channelClassList and
         // relationType. Before that, the lists are empty and no saved value would match.
         View view = inflater.inflate(R.layout.fragment_personal_info, container, false);
         unbinder = ButterKnife.bind(this, view);
         mUserSeen = true;
-        spYearCurrent.setAdapter(setChannelTypeAdapter());
+        spYearCurrent.setAdapter(setYearAdapter());
         spChannelClass.setAdapter(setChannelClass());
         spRelationType.setAdapter(setRealtionType());
 
@@ -115,8 +115,8 @@ public class EditPersonalInformationFragment extends Fragment {
 
         // There is no break, so the last match wins. If nothing matches, including a null saved
         // value, the spinner stays on position 0, the "Select Year" placeholder.
-        for (int i = 0; i < channelTypeList.size(); i++) {
-            if (channelTypeList.get(i).equalsIgnoreCase(editPersonalInformation.getYearCement())) {
+        for (int i = 0; i < yearList.size(); i++) {
+            if (yearList.get(i).equalsIgnoreCase(editPersonalInformation.getYearCement())) {
                 spYearCurrent.setSelection(i);
             }
         }
@@ -192,8 +192,8 @@ public class EditPersonalInformationFragment extends Fragment {
         // and later taps arrive as clicks.
         etAnniversary.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                     openAnniversaryPicker();
             }
         });
@@ -207,8 +207,8 @@ public class EditPersonalInformationFragment extends Fragment {
 
         etSelectBirthday.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                     openBirthdayPicker();
             }
         });
@@ -228,7 +228,7 @@ public class EditPersonalInformationFragment extends Fragment {
      */
     public void openBirthdayPicker() {
         Calendar now = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                 String date;
@@ -242,21 +242,21 @@ public class EditPersonalInformationFragment extends Fragment {
                 now.get(Calendar.MONTH), // Initial month selection
                 now.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
-        Calendar max_Date_c = Calendar.getInstance();
+        Calendar maxCal = Calendar.getInstance();
         int year, month, date;
-        year = max_Date_c.get(Calendar.YEAR);
-        month = max_Date_c.get(Calendar.MONTH);
-        date = max_Date_c.get(Calendar.DAY_OF_MONTH);
+        year = maxCal.get(Calendar.YEAR);
+        month = maxCal.get(Calendar.MONTH);
+        date = maxCal.get(Calendar.DAY_OF_MONTH);
         Calendar cal_min_date = Calendar.getInstance();
         cal_min_date.set(Calendar.YEAR, 2018);
         cal_min_date.set(Calendar.MONTH, Calendar.SEPTEMBER);
         cal_min_date.set(Calendar.DAY_OF_MONTH, 1);
-        max_Date_c.add(Calendar.DAY_OF_MONTH, 0);
-        max_Date_c.add(Calendar.MONTH, 0);
-        // max_Date_c still holds the current moment, since both adds are by zero. This makes today
+        maxCal.add(Calendar.DAY_OF_MONTH, 0);
+        maxCal.add(Calendar.MONTH, 0);
+        // maxCal still holds the current moment, since both adds are by zero. This makes today
         // the latest selectable day.
-        dpd.setMaxDate(max_Date_c);
-        dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setMaxDate(maxCal);
+        datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
     /**
@@ -264,7 +264,7 @@ public class EditPersonalInformationFragment extends Fragment {
      */
     public void openAnniversaryPicker() {
         Calendar now = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.newInstance(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
@@ -279,21 +279,21 @@ public class EditPersonalInformationFragment extends Fragment {
                 now.get(Calendar.MONTH), // Initial month selection
                 now.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
-        Calendar max_Date_c = Calendar.getInstance();
+        Calendar maxCal = Calendar.getInstance();
         int year, month, datea;
-        year = max_Date_c.get(Calendar.YEAR);
-        month = max_Date_c.get(Calendar.MONTH);
-        datea = max_Date_c.get(Calendar.DAY_OF_MONTH);
+        year = maxCal.get(Calendar.YEAR);
+        month = maxCal.get(Calendar.MONTH);
+        datea = maxCal.get(Calendar.DAY_OF_MONTH);
         Calendar cal_min_date = Calendar.getInstance();
 
 
         cal_min_date.set(Calendar.YEAR, 2018);
         cal_min_date.set(Calendar.MONTH, Calendar.SEPTEMBER);
         cal_min_date.set(Calendar.DAY_OF_MONTH, 1);
-        max_Date_c.add(Calendar.DAY_OF_MONTH, 0);
-        max_Date_c.add(Calendar.MONTH, 0);
-        dpd.setMaxDate(max_Date_c);
-        dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        maxCal.add(Calendar.DAY_OF_MONTH, 0);
+        maxCal.add(Calendar.MONTH, 0);
+        datePickerDialog.setMaxDate(maxCal);
+        datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
     @Override
@@ -309,17 +309,17 @@ public class EditPersonalInformationFragment extends Fragment {
 
 
     /**
-     * Replaces channelTypeList with a new list whose position 0 is a placeholder. validate treats
+     * Replaces yearList with a new list whose position 0 is a placeholder. validate treats
      * that position as "nothing chosen".
      */
-    public CommonAdapter setChannelTypeAdapter() {
-        channelTypeList = new ArrayList<>();
-        channelTypeList.add("Select Year");
-        channelTypeList.add("0-5 Yrs");
-        channelTypeList.add("5-10 Yrs");
-        channelTypeList.add("10+ Yrs");
+    public CommonAdapter setYearAdapter() {
+        yearList = new ArrayList<>();
+        yearList.add("Select Year");
+        yearList.add("0-5 Yrs");
+        yearList.add("5-10 Yrs");
+        yearList.add("10+ Yrs");
 
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), channelTypeList);
+        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), yearList);
         return commonAdapter;
     }
 

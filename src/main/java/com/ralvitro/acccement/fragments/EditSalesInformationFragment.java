@@ -203,11 +203,11 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                 brandModelList.clear();
                 if (cursor != null && cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        int id = cursor.getColumnIndex("brandId");
+                        int idIndex = cursor.getColumnIndex("brandId");
                         int nameIndex = cursor.getColumnIndex("brandName");
                         BrandModel model = new BrandModel();
                         model.setBrand(cursor.getString(nameIndex));
-                        model.setId(cursor.getString(id));
+                        model.setId(cursor.getString(idIndex));
                         brandModelList.add(model);
                     }
                     if (brandModelList.size() > 0) {
@@ -317,7 +317,7 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
             // Wholesale cannot be typed in. It is only filled from saved data or derived by the
             // retail watcher.
             etWholeSale.setKeyListener(null);
-            int finalI = i;
+            int position = i;
             tvCompanyName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -325,7 +325,7 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                         llRoot.setVisibility(View.VISIBLE);
                         // Only one brand section is expanded at a time
                         for (int j = 0; j < llCompanySale.getChildCount(); j++) {
-                            if (j != finalI) {
+                            if (j != position) {
                                 LinearLayout linearLayout = llCompanySale.getChildAt(j).findViewById(R.id.llRoot);
                                 if (linearLayout.getVisibility() == View.VISIBLE)
                                     linearLayout.setVisibility(View.GONE);

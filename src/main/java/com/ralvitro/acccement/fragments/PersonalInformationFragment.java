@@ -73,7 +73,7 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
     RadioButton rbGBCYes;
     @BindView(R.id.rbGBCNo)
     RadioButton rbGBCNo;
-    List<String> channelTypeList = new ArrayList<>();
+    List<String> yearList = new ArrayList<>();
     List<String> channelClassList = new ArrayList<>();
     List<String> relationType = new ArrayList<>();
 
@@ -85,7 +85,7 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
         mUserSeen = true;
         // Adapters are set first because each setter rebuilds the list that the selection loops
         // below search. Running those loops earlier would search empty lists.
-        spYearCurrent.setAdapter(setChannelTypeAdapter());
+        spYearCurrent.setAdapter(setYearAdapter());
         spChannelClass.setAdapter(setChannelClass());
         spRelationType.setAdapter(setRealtionType());
         // Defaults: not existing, no GBC, selling waterproof. The stored values below replace them
@@ -105,8 +105,8 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
 
         // No match leaves position 0, the "Select Year" placeholder, which validate() rejects.
         // With duplicate matches the last one wins.
-        for (int i = 0; i < channelTypeList.size(); i++) {
-            if (channelTypeList.get(i).equalsIgnoreCase(dealerModel.getYearCement())) {
+        for (int i = 0; i < yearList.size(); i++) {
+            if (yearList.get(i).equalsIgnoreCase(dealerModel.getYearCement())) {
                 spYearCurrent.setSelection(i);
             }
         }
@@ -215,8 +215,8 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is 0-based, hence +1. Parts are not zero-padded: month index 2 and
                 // day 5 give "...-3-5", not "...-03-05".
-                String myFormat = "" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                etSelectBirthday.setText(myFormat);
+                String date = "" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                etSelectBirthday.setText(date);
             }
 
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
@@ -238,8 +238,8 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
             @Override
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                 // Same format as the birthday: month +1, no zero padding.
-                String myFormat = "" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                etAnniversary.setText(myFormat);
+                String date = "" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                etAnniversary.setText(date);
             }
 
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
@@ -272,16 +272,16 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
     }
 
     /**
-     * Replaces channelTypeList on every call. Index 0 is a placeholder that validate() treats as
+     * Replaces yearList on every call. Index 0 is a placeholder that validate() treats as
      * nothing chosen.
      */
-    public CommonAdapter setChannelTypeAdapter() {
-        channelTypeList = new ArrayList<>();
-        channelTypeList.add("Select Year");
-        channelTypeList.add("0-5 Yrs");
-        channelTypeList.add("5-10 Yrs");
-        channelTypeList.add("10+ Yrs");
-        CommonAdapter channelTypeAdapter = new CommonAdapter(getActivity(), channelTypeList);
+    public CommonAdapter setYearAdapter() {
+        yearList = new ArrayList<>();
+        yearList.add("Select Year");
+        yearList.add("0-5 Yrs");
+        yearList.add("5-10 Yrs");
+        yearList.add("10+ Yrs");
+        CommonAdapter channelTypeAdapter = new CommonAdapter(getActivity(), yearList);
         return channelTypeAdapter;
     }
 
@@ -387,23 +387,23 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
                 return false;
             } else {
                 // A mobile number starting with 0-5 is rejected
-                String isIncorrect = String.valueOf(etMobile.getText().toString().charAt(0));
-                if (isIncorrect.equalsIgnoreCase("1")) {
+                String firstDigit = String.valueOf(etMobile.getText().toString().charAt(0));
+                if (firstDigit.equalsIgnoreCase("1")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
-                } else if (isIncorrect.equalsIgnoreCase("2")) {
+                } else if (firstDigit.equalsIgnoreCase("2")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
-                } else if (isIncorrect.equalsIgnoreCase("3")) {
+                } else if (firstDigit.equalsIgnoreCase("3")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
-                } else if (isIncorrect.equalsIgnoreCase("4")) {
+                } else if (firstDigit.equalsIgnoreCase("4")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
-                } else if (isIncorrect.equalsIgnoreCase("5")) {
+                } else if (firstDigit.equalsIgnoreCase("5")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
-                } else if (isIncorrect.equalsIgnoreCase("0")) {
+                } else if (firstDigit.equalsIgnoreCase("0")) {
                     etMobile.setError("Incorrect Mobile No.");
                     return false;
                 }

@@ -98,12 +98,12 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
      * Position 0 is a prompt. getData and validate treat it as "no channel chosen".
      */
     public CommonAdapter setChannelTypeAdapter() {
-        List<String> shareList = new ArrayList<>();
-        shareList.add("Select Channel Type");
-        shareList.add("Wholesaler");
-        shareList.add("Retailer");
-        shareList.add("Wholesale and Retail");
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), shareList);
+        List<String> channelTypeList = new ArrayList<>();
+        channelTypeList.add("Select Channel Type");
+        channelTypeList.add("Wholesaler");
+        channelTypeList.add("Retailer");
+        channelTypeList.add("Wholesale and Retail");
+        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), channelTypeList);
 
         return commonAdapter;
     }

@@ -207,33 +207,33 @@ public class StubProvider extends ContentProvider {
 
             case ROUTE_ADD_DEALER_ENTRY:
 
-                    // id is the number of rows updated, not a row id. When the fallback insert
-                    // below runs, the one row it writes is counted instead.
-                    int id =  addEntryDatabase.update(Fields.Entry.TABLE_ADD_DEALER_ENTRY, values,selection,selectionArgs);
-                    Uri contentUri = Uri.parse(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/" + id);
+                    // When the fallback insert below runs, the one row it writes is counted
+                    // instead.
+                    int count =  addEntryDatabase.update(Fields.Entry.TABLE_ADD_DEALER_ENTRY, values,selection,selectionArgs);
+                    Uri contentUri = Uri.parse(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/" + count);
                     // No row matched: insert the values as a new dealer instead
-                    if (id == 0){
+                    if (count == 0){
                         Log.e("values",""+values);
                          long id1 =  addEntryDatabase.insertOrThrow(Fields.Entry.TABLE_ADD_DEALER_ENTRY, null, values);
                         Uri contentUri1 = Uri.parse(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/" + id1);
                         Log.e("TEstingREsult1",""+contentUri1);
-                        id = 1;
+                        count = 1;
                     }
 
                     Log.e("TEstingREsult",""+contentUri);
                 getContext().getContentResolver().notifyChange(uri, null, false);
 
-                    return id;
+                    return count;
 
             case ROUTE_BRAND_SALE_ENTRY:
 
                 // No insert fallback here: if nothing matches, 0 is returned and nothing is added.
-                int id1 =  addEntryDatabase.update(Fields.Entry.TABLE_BRAND_ENTRY, values,selection,selectionArgs);
-                Uri contentUri1 = Uri.parse(Fields.Entry.CONTENT_BRAND_SALE_ENTRY + "/" + id1);
+                int saleCount =  addEntryDatabase.update(Fields.Entry.TABLE_BRAND_ENTRY, values,selection,selectionArgs);
+                Uri contentUri1 = Uri.parse(Fields.Entry.CONTENT_BRAND_SALE_ENTRY + "/" + saleCount);
                 Log.e("TEstingREsult",""+contentUri1);
                 getContext().getContentResolver().notifyChange(uri, null, false);
 
-                return id1;
+                return saleCount;
         }
 
         // brand_list and unmatched URIs change nothing and send no notification.
@@ -328,10 +328,10 @@ public class StubProvider extends ContentProvider {
             // Every upgrade, from any older version, adds those of the same five columns that the
             // schema does not have yet. ALTER TABLE ADD COLUMN fails on a column that exists.
             if (oldVersion < newVersion) {
-                String ALTER_TBL_BiysOWN = "ALTER TABLE " +
+                String ALTER_TBL_BIRTHDAY = "ALTER TABLE " +
                         Fields.Entry.TABLE_ADD_DEALER_ENTRY + " ADD COLUMN " + Fields.Entry.COLUMN_NAME_ADD_DEALER_BIRTHDAY +
                         " " + TYPE_TEXT;
-                String ALTER_TBL_AN = "ALTER TABLE " +
+                String ALTER_TBL_ANNIVERSARY = "ALTER TABLE " +
                         Fields.Entry.TABLE_ADD_DEALER_ENTRY + " ADD COLUMN " + Fields.Entry.COLUMN_NAME_ADD_DEALER_ANNIVERSARY +
                         " " + TYPE_TEXT;
                 String ALTER_TBL_GBC = "ALTER TABLE " +
@@ -344,8 +344,8 @@ public class StubProvider extends ContentProvider {
                         Fields.Entry.TABLE_BRAND_ENTRY + " ADD COLUMN " + Fields.Entry.COLUMN_NAME_ADD_DEALER_LOCAL_GODOWN +
                         " " + TYPE_TEXT;
 
-                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_BIRTHDAY, ALTER_TBL_BiysOWN);
-                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_ANNIVERSARY, ALTER_TBL_AN);
+                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_BIRTHDAY, ALTER_TBL_BIRTHDAY);
+                addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_ANNIVERSARY, ALTER_TBL_ANNIVERSARY);
                 addMissingColumn(db, Fields.Entry.TABLE_ADD_DEALER_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_GBC_PRODUCT, ALTER_TBL_GBC);
                 addMissingColumn(db, Fields.Entry.TABLE_BRAND_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_BY_ROAD, ALTER_TBL_BYROAD);
                 addMissingColumn(db, Fields.Entry.TABLE_BRAND_ENTRY, Fields.Entry.COLUMN_NAME_ADD_DEALER_LOCAL_GODOWN, ALTER_TBL_GODOWN);

@@ -22,23 +22,22 @@ public interface GetRequests {
 
 
     /**
-     * The argument named dateRequested is sent as the token header. dealerCode is sent as a query
-     * parameter.
+     * dealerCode is sent as a query parameter.
      */
     @GET("api/dealerProfile")
-    Observable<Response<List<FinalDealerModel>>> getDealerDetails(@Header("Authorization") String orgId, @Header("token") String dateRequested,@Query("dealerCode") String dealercodd);
+    Observable<Response<List<FinalDealerModel>>> getDealerDetails(@Header("Authorization") String orgId, @Header("token") String token,@Query("dealerCode") String dealerCode);
 
 
     @GET("api/getProfile")
-    Observable<Response<ResponseModel>> getProfile(@Header("Authorization") String orgId, @Header("token") String dateRequested);
+    Observable<Response<ResponseModel>> getProfile(@Header("Authorization") String orgId, @Header("token") String token);
 
 
     @GET("api/getBrand")
-    Observable<Response<List<BrandModel>>> getBrandList(@Header("Authorization") String orgId, @Header("token") String dateRequested);
+    Observable<Response<List<BrandModel>>> getBrandList(@Header("Authorization") String orgId, @Header("token") String token);
 
 
     @GET("api/search")
-    Observable<Response<List<DealerProfileModel>>> getHistory(@Header("Authorization") String orgId, @Header("token") String dateRequested, @Query("search") String search);
+    Observable<Response<List<DealerProfileModel>>> getHistory(@Header("Authorization") String orgId, @Header("token") String token, @Query("search") String search);
 
 
     /**

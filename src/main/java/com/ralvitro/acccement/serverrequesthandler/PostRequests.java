@@ -34,7 +34,7 @@ public interface PostRequests {
 
 
     @POST("api")
-    Observable<Response<ResponseModel>> addDealer(@Header("Authorization") String orgId, @Header("token") String dateRequested, @Body RequestDealerModel dealerModel);
+    Observable<Response<ResponseModel>> addDealer(@Header("Authorization") String orgId, @Header("token") String token, @Body RequestDealerModel dealerModel);
 
 
     /**
@@ -50,7 +50,7 @@ public interface PostRequests {
      */
     @POST("upload/uploadImage")
     @Multipart
-    Observable<Response<UploadImageModel>> uploadFile(@Header("Authorization") String orgId, @Header("token") String dateRequested, @Part MultipartBody.Part imageFile, @Query("type") String imgtype);
+    Observable<Response<UploadImageModel>> uploadFile(@Header("Authorization") String orgId, @Header("token") String token, @Part MultipartBody.Part imageFile, @Query("type") String imgtype);
 
 
     /**
@@ -59,14 +59,14 @@ public interface PostRequests {
      */
     @POST("upload/uploadMultiple")
     @Multipart
-    Observable<Response<UploadImageModel>> uploadFile(@Header("Authorization") String orgId, @Header("token") String dateRequested, @Part MultipartBody.Part imageFile, @Query("type") String imgtype, @Query("data") String multiple);
+    Observable<Response<UploadImageModel>> uploadFile(@Header("Authorization") String orgId, @Header("token") String token, @Part MultipartBody.Part imageFile, @Query("type") String imgtype, @Query("data") String multiple);
 
     /**
      * Each entry in files is sent as its own multipart part under the same request.
      */
     @Multipart
     @POST("upload/uploadMultiple")
-    Observable<Response<UploadImageModel>> uploadMultiple(@Header("Authorization") String orgId, @Header("token") String dateRequested, @Part List<MultipartBody.Part> files, @Query("type") String path1);
+    Observable<Response<UploadImageModel>> uploadMultiple(@Header("Authorization") String orgId, @Header("token") String token, @Part List<MultipartBody.Part> files, @Query("type") String imgtype);
 
 
 

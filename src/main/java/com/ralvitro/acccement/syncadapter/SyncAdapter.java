@@ -8,7 +8,7 @@ import com.ralvitro.acccement.localDatabseFields.Fields;
  */
 public class SyncAdapter {
 
-    public static final String[] EdIT_DEALER_PROJECTION = {
+    public static final String[] EDIT_DEALER_PROJECTION = {
             Fields.Entry.COLUMN_NAME_ADD_DEALER_FIRM_NAME,
             Fields.Entry.COLUMN_NAME_ADD_DEALER_CONTACT_PERSON,
             Fields.Entry.COLUMN_NAME_ADD_DEALER_MOBILE_NO,

@@ -55,7 +55,7 @@ public class StubProviderTest {
         Uri first = resolver.insert(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("firmName", "Shiv Traders", "birthday", "1980-2-5"));
         assertEquals(Fields.Entry.CONTENT_ADD_DATA_ENTRY + "/1", first.toString());
         resolver.insert(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("firmName", "Om Cement"));
-        assertEquals("Om Cement", read(Fields.Entry.CONTENT_ADD_DATA_ENTRY, SyncAdapter.EdIT_DEALER_PROJECTION, "firmName", "partnerCode=?", "2"));
+        assertEquals("Om Cement", read(Fields.Entry.CONTENT_ADD_DATA_ENTRY, SyncAdapter.EDIT_DEALER_PROJECTION, "firmName", "partnerCode=?", "2"));
 
         assertEquals(1, resolver.update(Fields.Entry.CONTENT_ADD_DATA_ENTRY, values("firmName", "Shiv Traders & Co"), "partnerCode=?", new String[]{"1"}));
         assertEquals("Shiv Traders & Co", read(Fields.Entry.CONTENT_ADD_DATA_ENTRY, null, "firmName", "partnerCode=?", "1"));
