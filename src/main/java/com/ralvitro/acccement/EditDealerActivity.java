@@ -199,7 +199,7 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
             UtilityMethods.showProgressDialog(EditDealerActivity.this, null, "Please Wait...");
             DispatchPostResponse.disptatchRequest(EditDealerActivity.this, ResponseTypes.EDIT_DEALER, dealerModel, null, this);
         } else {
-            storeDataLocally((FinalDealerModel) dealerModel.getParams().get(0));
+            storeDataLocally(dealerModel.getParams().get(0));
         }
     }
 

@@ -56,15 +56,15 @@ class ImageUtil {
         imageBitmap = BitmapFactory.decodeFile(imageUri.getAbsolutePath(), options);
 
         ExifInterface exif = new ExifInterface(imageUri.getAbsolutePath());
-        // EXIF orientations 6, 3 and 8 need a 90°, 180° or 270° rotation. Any other value,
-        // including the default 0, leaves the matrix unrotated.
-        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        // These three EXIF orientations need a 90°, 180° or 270° rotation. Any other value,
+        // including the default ORIENTATION_UNDEFINED, leaves the matrix unrotated.
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Matrix matrix = new Matrix();
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90);
-        } else if (orientation == 3) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180);
-        } else if (orientation == 8) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270);
         }
         // The bitmap is always passed through createBitmap, rotated or not, with filtering on.

@@ -8,7 +8,7 @@ public class PopTransformation implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         // Every page is pulled back to the same spot, so they stack. Only the page within half a
         // width of center is shown, and it shrinks as it moves away.
-        page.setTranslationX(-position * (float) page.getWidth());
+        page.setTranslationX(-position * page.getWidth());
         if (Math.abs(position) < 0.5) {
             page.setVisibility(View.VISIBLE);
             page.setScaleX(1 - Math.abs(position));

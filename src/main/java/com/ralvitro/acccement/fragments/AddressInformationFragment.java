@@ -228,7 +228,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
     @SuppressLint("NewApi")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // handle result of pick image chooser
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(getActivity(), data);
             // reading the picked image may need the storage permission first
             if (CropImage.isReadExternalStoragePermissionsRequired(getActivity(), imageUri)) {
@@ -243,7 +243,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
             }
         }
         // handle result of crop image activity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -303,7 +303,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
                         }
                     }
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
             }
         }

@@ -261,7 +261,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
     @SuppressLint("NewApi")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(getActivity(), data);
             if (CropImage.isReadExternalStoragePermissionsRequired(getActivity(), imageUri)) {
                 mCropImageUri = imageUri;
@@ -270,7 +270,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
                 startCropImageActivity(imageUri);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -322,7 +322,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
                     }
 
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
         }
