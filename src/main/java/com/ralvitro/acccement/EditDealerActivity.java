@@ -241,7 +241,6 @@ public class EditDealerActivity extends AppCompatActivity implements PostDispatc
                 model.setAnniversary(cursor.getString(cursor.getColumnIndex("anniversary")));
                 model.setSellGBCProducts(cursor.getString(cursor.getColumnIndex("gbc")));
 
-                String[] selectionArgs1 = {dealerId};
                 Uri uri1 = Fields.Entry.CONTENT_BRAND_SALE_ENTRY;
                 // Brand-sale rows are selected with the same partnerCode selection and arguments
                 // as the dealer row.

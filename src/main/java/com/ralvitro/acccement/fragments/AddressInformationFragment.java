@@ -62,7 +62,6 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
-import java.util.List;
 
 /**
  * Address page of the dealer form. It fills the fields from the saved DealerModel and derives
@@ -98,7 +97,6 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
      */
     HashSet<String> talukList, districtList, stateList, officeList;
     Uri mCropImageUri;
-    File encodedVistingFile, storeFrontFile;
     /**
      * Tells onActivityResult which slot a crop result belongs to. The click listeners set it just
      * before the picker opens: true for the visiting card, false for the store front.
@@ -463,8 +461,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
                 public void onFailure(@NonNull Exception e) {
                     // Assumes every failure is an ApiException, so any other type would throw
                     // here. Status codes other than the two cases below are ignored.
-                    int statusCode = ((ApiException) e).getStatusCode();
-                    switch (statusCode) {
+                    switch (((ApiException) e).getStatusCode()) {
                         case CommonStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 ResolvableApiException resolvable = (ResolvableApiException) e;
@@ -474,8 +471,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
                             }
                             break;
                         case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
-                            String errorMessage = "Setting change is not available.Try in another device.";
-                            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Setting change is not available.Try in another device.", Toast.LENGTH_LONG).show();
                             break;
                     }
                 }
@@ -483,10 +479,6 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-    
-    public void getLcoationResult(List<LocationModel> locationModels) {
-    
     }
     
     /**
@@ -520,8 +512,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
      * one wins. With no match the spinner stays on its first item.
      */
     public void setTalukAdapter(String[] stringList) {
-        CommonHashSetAdapter commonHashSetAdapter = new CommonHashSetAdapter(getActivity(), stringList);
-        spCity.setAdapter(commonHashSetAdapter);
+        spCity.setAdapter(new CommonHashSetAdapter(getActivity(), stringList));
         if (dealerModel != null) {
             for (int i = 0; i < stringList.length; ++i) {
                 if (stringList[i].equalsIgnoreCase(dealerModel.getCity())) {
@@ -534,8 +525,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
      * Same reselection as setTalukAdapter, against the saved district.
      */
     public void setDistrictAdater(String[] stringList) {
-        CommonHashSetAdapter commonHashSetAdapter = new CommonHashSetAdapter(getActivity(), stringList);
-        spDistrict.setAdapter(commonHashSetAdapter);
+        spDistrict.setAdapter(new CommonHashSetAdapter(getActivity(), stringList));
         if (dealerModel != null) {
             for (int i = 0; i < stringList.length; ++i) {
                 if (stringList[i].equalsIgnoreCase(dealerModel.getDistrict())) {
@@ -548,8 +538,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
      * Same reselection as setTalukAdapter, against the saved state.
      */
     public void setStateAdapter(String[] stringList) {
-        CommonHashSetAdapter commonHashSetAdapter = new CommonHashSetAdapter(getActivity(), stringList);
-        spState.setAdapter(commonHashSetAdapter);
+        spState.setAdapter(new CommonHashSetAdapter(getActivity(), stringList));
         if (dealerModel != null) {
             for (int i = 0; i < stringList.length; ++i) {
                 if (stringList[i].equalsIgnoreCase(dealerModel.getState())) {
@@ -562,8 +551,7 @@ public class AddressInformationFragment extends Fragment implements GoogleApiCli
      * Same reselection as setTalukAdapter, against the saved post office.
      */
     public void setOfficeAdapter(String[] stringList) {
-        CommonHashSetAdapter commonHashSetAdapter = new CommonHashSetAdapter(getActivity(), stringList);
-        spPostOffice.setAdapter(commonHashSetAdapter);
+        spPostOffice.setAdapter(new CommonHashSetAdapter(getActivity(), stringList));
         if (dealerModel != null) {
             for (int i = 0; i < stringList.length; ++i) {
                 if (stringList[i].equalsIgnoreCase(dealerModel.getPostOffice())) {

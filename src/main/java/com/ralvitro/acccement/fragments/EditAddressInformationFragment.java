@@ -62,7 +62,6 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
-import java.util.List;
 
 /**
  * Fragment for editing a dealer's address and two images (store front and visiting card). It
@@ -119,8 +118,6 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
      */
     String visitingCardImageUrl = "";
     String storeFrontImageUrl = "";
-    File encodedVistingFile;
-    File storeFrontFile;
 
     /**
      * Rebuilt on every search(). HashSet drops duplicates when several location rows share a
@@ -323,7 +320,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
 
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception error = result.getError();
+                result.getError();
             }
         }
     }
@@ -554,8 +551,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
      * selected. With no match the spinner keeps its default selection.
      */
     public void setTalukAdapter(String[] items) {
-        CommonHashSetAdapter commonAdapter = new CommonHashSetAdapter(getActivity(), items);
-        spCity.setAdapter(commonAdapter);
+        spCity.setAdapter(new CommonHashSetAdapter(getActivity(), items));
         if (dealerModel != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i].equalsIgnoreCase(dealerModel.getCity())) {
@@ -569,8 +565,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
      * Same rule as setTalukAdapter, for the saved district.
      */
     public void setDistrictAdater(String[] items) {
-        CommonHashSetAdapter commonAdapter = new CommonHashSetAdapter(getActivity(), items);
-        spDistrict.setAdapter(commonAdapter);
+        spDistrict.setAdapter(new CommonHashSetAdapter(getActivity(), items));
         if (dealerModel != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i].equalsIgnoreCase(dealerModel.getDistrict())) {
@@ -585,8 +580,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
      * Same rule as setTalukAdapter, for the saved state.
      */
     public void setStateAdapter(String[] items) {
-        CommonHashSetAdapter commonAdapter = new CommonHashSetAdapter(getActivity(), items);
-        spState.setAdapter(commonAdapter);
+        spState.setAdapter(new CommonHashSetAdapter(getActivity(), items));
         if (dealerModel != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i].equalsIgnoreCase(dealerModel.getState())) {
@@ -600,8 +594,7 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
      * Same rule as setTalukAdapter, for the saved post office.
      */
     public void setOfficeAdapter(String[] items) {
-        CommonHashSetAdapter commonAdapter = new CommonHashSetAdapter(getActivity(), items);
-        spPostOffice.setAdapter(commonAdapter);
+        spPostOffice.setAdapter(new CommonHashSetAdapter(getActivity(), items));
         if (dealerModel != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i].equalsIgnoreCase(dealerModel.getPostOffice())) {
@@ -644,10 +637,6 @@ public class EditAddressInformationFragment extends Fragment implements GoogleAp
 
     @Override
     public void error(String message) {
-
-    }
-
-    public void getLcoationResult(List<LocationModel> locationModels) {
 
     }
 

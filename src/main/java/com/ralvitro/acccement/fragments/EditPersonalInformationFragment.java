@@ -243,14 +243,6 @@ public class EditPersonalInformationFragment extends Fragment {
                 now.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
         Calendar maxCal = Calendar.getInstance();
-        int year, month, date;
-        year = maxCal.get(Calendar.YEAR);
-        month = maxCal.get(Calendar.MONTH);
-        date = maxCal.get(Calendar.DAY_OF_MONTH);
-        Calendar cal_min_date = Calendar.getInstance();
-        cal_min_date.set(Calendar.YEAR, 2018);
-        cal_min_date.set(Calendar.MONTH, Calendar.SEPTEMBER);
-        cal_min_date.set(Calendar.DAY_OF_MONTH, 1);
         maxCal.add(Calendar.DAY_OF_MONTH, 0);
         maxCal.add(Calendar.MONTH, 0);
         // maxCal still holds the current moment, since both adds are by zero. This makes today
@@ -280,16 +272,6 @@ public class EditPersonalInformationFragment extends Fragment {
                 now.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
         Calendar maxCal = Calendar.getInstance();
-        int year, month, datea;
-        year = maxCal.get(Calendar.YEAR);
-        month = maxCal.get(Calendar.MONTH);
-        datea = maxCal.get(Calendar.DAY_OF_MONTH);
-        Calendar cal_min_date = Calendar.getInstance();
-
-
-        cal_min_date.set(Calendar.YEAR, 2018);
-        cal_min_date.set(Calendar.MONTH, Calendar.SEPTEMBER);
-        cal_min_date.set(Calendar.DAY_OF_MONTH, 1);
         maxCal.add(Calendar.DAY_OF_MONTH, 0);
         maxCal.add(Calendar.MONTH, 0);
         datePickerDialog.setMaxDate(maxCal);
@@ -319,8 +301,7 @@ public class EditPersonalInformationFragment extends Fragment {
         yearList.add("5-10 Yrs");
         yearList.add("10+ Yrs");
 
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), yearList);
-        return commonAdapter;
+        return new CommonAdapter(getActivity(), yearList);
     }
 
     /**
@@ -333,8 +314,7 @@ public class EditPersonalInformationFragment extends Fragment {
         channelClassList.add("Wholesaler");
         channelClassList.add("Retailer");
         channelClassList.add("Wholesale and Retail");
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), channelClassList);
-        return commonAdapter;
+        return new CommonAdapter(getActivity(), channelClassList);
 
     }
 
@@ -349,8 +329,7 @@ public class EditPersonalInformationFragment extends Fragment {
         relationType.add("Non ACC Privileged");
         relationType.add("ACC Multibrand");
         relationType.add("Non ACC Multibrand");
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), relationType);
-        return commonAdapter;
+        return new CommonAdapter(getActivity(), relationType);
 
     }
 

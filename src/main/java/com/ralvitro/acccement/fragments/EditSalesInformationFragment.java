@@ -123,7 +123,6 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
             TextView tvCompanyName = view.findViewById(R.id.tvCompanyName);
             if (tvCompanyName.getBackground() instanceof ColorDrawable) {
                 if (((ColorDrawable) tvCompanyName.getBackground()).getColor() == getResources().getColor(R.color.colorGreen)) {
-                    LinearLayout llRoot = view.findViewById(R.id.llRoot);
                     Spinner spChannelType = view.findViewById(R.id.spChannelType);
                     EditText etSubDealer = view.findViewById(R.id.etSubDealer);
                     EditText etTotalTons = view.findViewById(R.id.etTotalTons);
@@ -132,9 +131,7 @@ public class EditSalesInformationFragment extends Fragment implements GetDispatc
                     EditText etPremium = view.findViewById(R.id.etPremium);
 
                     RadioButton rbRoadYes = view.findViewById(R.id.rbRoadYes);
-                    RadioButton rbRoadNo = view.findViewById(R.id.rbRoadNo);
                     RadioButton rbGodownYes = view.findViewById(R.id.rbGodownYes);
-                    RadioButton rbGodownNo = view.findViewById(R.id.rbGodownNo);
 
                     SaleModel model = new SaleModel();
                     model.setBrand_id(brandModelList.get(i).getId());

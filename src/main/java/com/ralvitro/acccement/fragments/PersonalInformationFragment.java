@@ -220,10 +220,6 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
             }
 
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-        Calendar minCal = Calendar.getInstance();
-        int year = minCal.get(Calendar.YEAR);
-        int month = minCal.get(Calendar.MONTH);
-        int day = minCal.get(Calendar.DAY_OF_MONTH);
         Calendar maxCal = Calendar.getInstance();
         maxCal.add(Calendar.DAY_OF_MONTH, 0);
         maxCal.add(Calendar.MONTH, 00);
@@ -243,10 +239,6 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
             }
 
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-        Calendar minCal = Calendar.getInstance();
-        int year = minCal.get(Calendar.YEAR);
-        int month = minCal.get(Calendar.MONTH);
-        int day = minCal.get(Calendar.DAY_OF_MONTH);
         Calendar maxCal = Calendar.getInstance();
         maxCal.add(Calendar.DAY_OF_MONTH, 0);
         maxCal.add(Calendar.MONTH, 00);
@@ -281,8 +273,7 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
         yearList.add("0-5 Yrs");
         yearList.add("5-10 Yrs");
         yearList.add("10+ Yrs");
-        CommonAdapter channelTypeAdapter = new CommonAdapter(getActivity(), yearList);
-        return channelTypeAdapter;
+        return new CommonAdapter(getActivity(), yearList);
     }
 
     /**
@@ -294,8 +285,7 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
         channelClassList.add("Wholesaler");
         channelClassList.add("Retailer");
         channelClassList.add("Wholesale and Retail");
-        CommonAdapter channelTypeAdapter = new CommonAdapter(getActivity(), channelClassList);
-        return channelTypeAdapter;
+        return new CommonAdapter(getActivity(), channelClassList);
     }
 
     /**
@@ -308,8 +298,7 @@ public class PersonalInformationFragment extends Fragment implements DatePickerD
         relationType.add("Non ACC Privileged");
         relationType.add("ACC Multibrand");
         relationType.add("Non ACC Multibrand");
-        CommonAdapter channelTypeAdapter = new CommonAdapter(getActivity(), relationType);
-        return channelTypeAdapter;
+        return new CommonAdapter(getActivity(), relationType);
     }
 
     @Override

@@ -103,9 +103,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
         channelTypeList.add("Wholesaler");
         channelTypeList.add("Retailer");
         channelTypeList.add("Wholesale and Retail");
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), channelTypeList);
-
-        return commonAdapter;
+        return new CommonAdapter(getActivity(), channelTypeList);
     }
 
     /**
@@ -116,9 +114,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
         shareList.add("Select Share of Sale");
         shareList.add("Retail");
         shareList.add("Wholesale");
-        CommonAdapter commonAdapter = new CommonAdapter(getActivity(), shareList);
-
-        return commonAdapter;
+        return new CommonAdapter(getActivity(), shareList);
     }
 
     /**
@@ -135,7 +131,6 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
             if(tvCompanyView.getBackground() instanceof ColorDrawable) {
                 // Headers without a ColorDrawable background are skipped as if incomplete.
                 if(((ColorDrawable) tvCompanyView.getBackground()).getColor() == getResources().getColor(R.color.colorGreen)){
-                    LinearLayout llRoot = view.findViewById(R.id.llRoot);
                     Spinner spinner = view.findViewById(R.id.spChannelType);
                     EditText etSubDealer = view.findViewById(R.id.etSubDealer);
                     EditText etTotalTons = view.findViewById(R.id.etTotalTons);
@@ -143,9 +138,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
                     EditText etWholeSale = view.findViewById(R.id.etWholeSale);
                     EditText etPremium = view.findViewById(R.id.etPremium);
                     RadioButton rbRoadYes = view.findViewById(R.id.rbRoadYes);
-                    RadioButton rbRoadNo = view.findViewById(R.id.rbRoadNo);
                     RadioButton rbGodownYes = view.findViewById(R.id.rbGodownYes);
-                    RadioButton rbGodownNo = view.findViewById(R.id.rbGodownNo);
                     SaleModel saleModel = new SaleModel();
                     saleModel.setBrand_id(brandModelList.get(i).getId());
                     saleModel.setCompanyName(brandModelList.get(i).getBrand());
@@ -208,8 +201,7 @@ public class SalesInformationFragment extends Fragment implements GetDispatchs {
         Log.e("TeetHint",getUserVisibleHint()+"");
         StubProvider.FeedDatabase feedDatabase = new StubProvider.FeedDatabase(getActivity());
 
-        long count = feedDatabase.getBrandListCount();
-        if (count > 0) {
+        if (feedDatabase.getBrandListCount() > 0) {
             if (getActivity() != null) {
                 Uri uri = Fields.Entry.CONTENT_BRAND_LIST;
                 Cursor cursor = getActivity().getContentResolver().query(uri, SyncAdapter.BRAND_PROJECTION,

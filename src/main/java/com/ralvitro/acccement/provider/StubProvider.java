@@ -182,7 +182,6 @@ public class StubProvider extends ContentProvider {
 
                 break;
             case ROUTE_DELETE_SINGLE_DEALER:
-                uri.getLastPathSegment();
                 result = builder.table(Fields.Entry.TABLE_BRAND_LIST)
                         .where(selection,selectionArgs).delete(db);
 
